@@ -1,0 +1,8 @@
+package com.melvetra.plugin.coreconfig.res;
+
+/***
+ * 本包的占位空类<br>
+ */
+public class Pkg {
+
+}

@@ -1,0 +1,180 @@
+package com.melvetra.plugin.requestinputstream.requeststream;
+
+import com.melvetra.core.common.IConst;
+import com.melvetra.core.common.SafeGeneCookies;
+import com.melvetra.core.common.manager.ConfigManager;
+import com.melvetra.plugin.safehttpmethod.SafeHttpHeaderFilter;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+import javax.servlet.ServletResponse;
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
+
+/**
+ * 继承自HttpServletResponseWrapper，控制cookie的httponly属性；或者当访问安全级别更改时动态在cookie的最后追加Secure属性
+ */
+public class BaseResponseWrapper extends HttpServletResponseWrapper implements HttpServletResponse, ServletResponse,
+		Serializable {
+	private static final long serialVersionUID = 8002654701978851186L;
+
+	@Override
+	public void sendError(int paramInt, String paramString) throws IOException {
+		boolean b = super.isCommitted();
+		if (b) {
+			throw new IOException("流已经关闭了");
+		}
+		super.sendError(paramInt, paramString);
+	}
+
+	/**
+	 * 检测是否需要加secure属性
+	 */
+	public String checkSecure(String paramString) {
+		String result = paramString;
+
+		boolean flag = request.isSecure();
+		if (flag) {
+			boolean b = paramString.matches("(^|.*;)\\s*Secure");
+			if (!b) {
+				result = paramString + ";Secure";
+			}
+		}
+
+		return result;
+	}
+
+	public void addHeader(String paramString1, String paramString2) {
+		if (null == paramString1) {
+			return;
+		}
+		if (IConst.bUserAgent) { // 检测重定向循环
+			String name_temped = paramString1.trim().toLowerCase();
+			if ("location".equals(name_temped)) {
+				if (null != paramString2 && null != request) {
+					String uri = request.getRequestURI();
+					paramString2 = paramString2.trim();
+					if (null != uri && paramString2.endsWith(uri)) {
+						String text = IConst.getString(new String[] { "SafeGene友情提醒您，你的请求", uri, "和转发的", paramString2,
+								"存在循环的特征，为了避免给系统带来攻击行为，我们已经拦截，如果你要关闭该功能，请联系管理员通过bUserAgent开关进行关闭" });
+						IConst.closeResponse(request, this, text, SafeHttpHeaderFilter.class);
+						return;
+					}
+				}
+			}
+		}
+		// 防止secure和setcookie不同步
+		if ("Set-Cookie".equalsIgnoreCase(paramString1)) {
+			paramString2 = checkSecure(paramString2);
+		}
+		// 加上httponly属性
+		if (null != paramString2 && IConst.readOnlyCookieName(paramString1)) {
+			if (-1 == paramString2.toLowerCase().indexOf("httponly")) {
+				paramString2 = paramString2 + "; HttpOnly";
+			}
+		}
+		super.addHeader(paramString1, paramString2);
+	}
+
+	public void setHeader(String paramString1, String paramString2) {
+		if (paramString1.equalsIgnoreCase("Set-Cookie")) {
+			paramString2 = checkSecure(paramString2);
+		}
+		super.setHeader(paramString1, paramString2);
+	}
+
+	public void addCookie(Cookie paramCookie) {
+		String name = paramCookie.getName();
+		String value = paramCookie.getValue();
+		if (null != value && IConst.readOnlyCookieName(name)) { // 该判断要和SafeGeneCookies.toString一致
+			if (-1 == value.toLowerCase().indexOf("httponly")) {
+				SafeGeneCookies sgc = new SafeGeneCookies(request, this);
+				sgc.addCookie(paramCookie);
+				sgc.doAll();
+				sgc.toString(paramCookie);
+				return;
+			}
+		}
+		super.addCookie(paramCookie);
+	}
+
+	@Override
+	public void sendError(int paramInt) throws IOException {
+		super.sendError(paramInt);
+	}
+
+	@Override
+	public void addIntHeader(String paramString, int paramInt) {
+		super.addIntHeader(paramString, paramInt);
+	}
+
+	@Override
+	public void setIntHeader(String paramString, int paramInt) {
+		super.setIntHeader(paramString, paramInt);
+	}
+
+	/** 回收掉内存变量 */
+	public void finalize() throws Throwable {
+		super.finalize();
+		// 释放对请求的引用
+		destroy();
+	}
+
+	public void destroy() {
+		request = null;
+	}
+
+	public BaseResponseWrapper(HttpServletResponse httpservletresponse) {
+		super(httpservletresponse);
+	}
+
+	public BaseResponseWrapper(HttpServletResponse httpservletresponse, HttpServletRequest httpservletrequest) {
+		this(httpservletresponse);
+		request = httpservletrequest;
+		IConst.setHeader(this);
+		if (null == httpservletrequest.getAttribute("closeResponse")) {
+			IConst.rewriteCookieToHeader(httpservletrequest, httpservletresponse);
+		}
+		if (null == aReadOnlyCookies) {
+			String temp = ConfigManager.getInstance().getConfig("readOnlyCookieName");
+			if (null != temp && 0 < (temp = temp.trim()).length()) {
+				aReadOnlyCookies = temp.split(IConst.szSplitPattern);
+			}
+		}
+	}
+
+	/** 从httponly的cookie中解析出原始cookie重置掉 */
+	public void reset() {
+		if (isCommitted()) {
+			return;// 已经提交了就不处理
+		}
+		request.removeAttribute(IConst.rewriteCookieToHeaderKey);// 删除解析过属性
+		super.reset();
+		IConst.setHeader(this);
+		if (null == request.getAttribute("closeResponse")) {
+			IConst.rewriteCookieToHeader(request, this);
+		}
+
+	}
+
+	public void setStatus(int sc, String sm) {
+		if (IConst.doHttpStatus(sc, getResponse(), request)) {
+			return;
+		}
+		super.setStatus(sc, sm);
+	}
+
+	@Override
+	public void setStatus(int sc) {
+		// 410始终直接设置，不交给doHttpStatus处理
+		if (410 == sc || !IConst.doHttpStatus(sc, getResponse(), request)) {
+			super.setStatus(sc);
+		}
+	}
+
+	protected transient HttpServletRequest request;
+	public static String aReadOnlyCookies[] = null;// 需要读写分离的cookie名
+}
