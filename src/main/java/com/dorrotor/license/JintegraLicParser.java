@@ -134,7 +134,8 @@ class JintegraLicParser implements EFF3D64F_C866_4cbb_8236_4436C13C68B7 {
     private void realParseLicense(String providedStream, InputStream streamReader) {
         try {
             IXMLParser parser = XMLParserFactory.createDefaultXMLParser();
-            StdXMLReader f = StdXMLReader.fileReader(providedStream, streamReader);
+            StdXMLReader f = new StdXMLReader(streamReader);
+            f.setSystemID(providedStream);
             parser.setReader(f);
 
             IXMLElement root = (IXMLElement) parser.parse();

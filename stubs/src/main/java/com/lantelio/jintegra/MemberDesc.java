@@ -1,0 +1,16 @@
+/* Stand-in for com.lantelio.jintegra.MemberDesc of the COM bridge runtime (not to be had): one member of a vtable description. */
+package com.lantelio.jintegra;
+
+public class MemberDesc
+{
+    protected String name;
+    protected Class[] javaParams;
+    protected Param[] params;
+
+    public MemberDesc(String name, Class[] javaParams, Param[] params)
+    {
+        this.name = name;
+        this.javaParams = javaParams;
+        this.params = params;
+    }
+}
