@@ -1,6 +1,5 @@
 package com.dorrotor.license;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -76,8 +75,8 @@ public class LicenceToolTest {
 
     @Test
     public void deprecatedAndUnknownCommands() throws Exception {
-        assertEquals(true, toolInProcess("update").contains("the update command has been deprecated"));
-        assertEquals(true, toolInProcess("remove").contains("the remove command has been deprecated"));
+        assertTrue(toolInProcess("update").contains("the update command has been deprecated"));
+        assertTrue(toolInProcess("remove").contains("the remove command has been deprecated"));
         String bad = toolInProcess("list");
         assertTrue(bad, bad.contains("Invalid Option: list") && bad.contains("Usage:"));
         assertTrue(toolInProcess().contains("Usage:"));
