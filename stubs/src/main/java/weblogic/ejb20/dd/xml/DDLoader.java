@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the application server's base class of the EJB descriptor loaders (the server can't
+ * be had): the descriptor the loaded tree goes to, the ejb-name and relation-name registers and the
+ * cross-element checks the loaders call.
+ */
+package weblogic.ejb20.dd.xml;
+
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
+import weblogic.management.descriptors.ejb20.EJBRelationMBeanImpl;
+import weblogic.management.descriptors.ejb20.EJBRelationshipRoleMBeanImpl;
+import weblogic.management.descriptors.toplevel.EJBDescriptorMBean;
+import weblogic.xml.process.SAXValidationException;
+
+public abstract class DDLoader {
+    protected EJBDescriptorMBean ejbDescriptor = new EJBDescriptorMBean();
+    protected Set relationNames = new HashSet();
+    private final Set ejbNames = new HashSet();
+    private final Map roleNames = new IdentityHashMap();
+
+    /** The descriptor that receives the loaded ejb-jar tree. */
+    public EJBDescriptorMBean getEJBDescriptor() {
+        return ejbDescriptor;
+    }
+
+    /** Records a bean name; false when the name was recorded before. */
+    protected boolean addEJBName(String ejbName) {
+        return ejbNames.add(ejbName);
+    }
+
+    /** Names an unnamed relation with the first free "EJBRelation_N". */
+    protected void createEjbRelationName(EJBRelationMBeanImpl rel) {
+        int n = 1;
+        while (relationNames.contains("EJBRelation_" + n)) {
+            n++;
+        }
+        relationNames.add("EJBRelation_" + n);
+        rel.setEJBRelationName("EJBRelation_" + n);
+    }
+
+    /** A container-transaction method must name a bean defined before it. */
+    protected void validateContainerTransaction(weblogic.management.descriptors.ejb11.EJBJarMBeanImpl ejbJar,
+                                                String ejbName) throws SAXValidationException {
+        checkBeanName(ejbName);
+    }
+
+    protected void validateContainerTransaction(weblogic.management.descriptors.ejb20.EJBJarMBeanImpl ejbJar,
+                                                String ejbName) throws SAXValidationException {
+        checkBeanName(ejbName);
+    }
+
+    private void checkBeanName(String ejbName) throws SAXValidationException {
+        if (!ejbNames.contains(ejbName)) {
+            throw new SAXValidationException("container-transaction names ejb-name \"" + ejbName
+                + "\", which is not a bean of this ejb-jar.xml");
+        }
+    }
+
+    /** The two roles of one relation must not share a role name. */
+    protected void validateEjbRelationshipRoleName(String roleName, EJBRelationMBeanImpl rel,
+                                                   EJBRelationshipRoleMBeanImpl role)
+        throws SAXValidationException {
+        if (roleName == null) {
+            return;
+        }
+        Set names = (Set) roleNames.get(rel);
+        if (names == null) {
+            names = new HashSet();
+            roleNames.put(rel, names);
+        }
+        if (!names.add(roleName)) {
+            throw new SAXValidationException("ejb-relationship-role-name \"" + roleName
+                + "\" is used twice in ejb-relation \"" + rel.getEJBRelationName() + "\"");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the application server's descriptor bean EnterpriseBeansMBeanImpl (the server can't be had):
+ * only the members the descriptor loaders call; setters store, adders append.
+ */
+package weblogic.management.descriptors.ejb11;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EnterpriseBeansMBeanImpl {
+    private final List entitys = new ArrayList();
+    private final List sessions = new ArrayList();
+
+    public void addEntity(EntityMBeanImpl o) {
+        entitys.add(o);
+    }
+
+    public void addSession(SessionMBeanImpl o) {
+        sessions.add(o);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the application server's descriptor bean SecurityRoleMBeanImpl (the server can't be had):
+ * only the members the descriptor loaders call; setters store, adders append.
+ */
+package weblogic.management.descriptors.ejb11;
+
+public class SecurityRoleMBeanImpl {
+    private String description;
+    private String roleName;
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for the application server's descriptor bean SessionMBeanImpl (the server can't be had):
+ * only the members the descriptor loaders call; setters store, adders append.
+ */
+package weblogic.management.descriptors.ejb11;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SessionMBeanImpl {
+    private final List ejbRefs = new ArrayList();
+    private final List envEntrys = new ArrayList();
+    private final List resourceRefs = new ArrayList();
+    private final List securityRoleRefs = new ArrayList();
+    private String description;
+    private String displayName;
+    private String ejbClass;
+    private String ejbName;
+    private String home;
+    private String largeIcon;
+    private String remote;
+    private String sessionType;
+    private String smallIcon;
+    private String transactionType;
+
+    public void addEJBRef(EJBRefMBeanImpl o) {
+        ejbRefs.add(o);
+    }
+
+    public void addEnvEntry(EnvEntryMBeanImpl o) {
+        envEntrys.add(o);
+    }
+
+    public void addResourceRef(ResourceRefMBeanImpl o) {
+        resourceRefs.add(o);
+    }
+
+    public void addSecurityRoleRef(SecurityRoleRefMBeanImpl o) {
+        securityRoleRefs.add(o);
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setEJBClass(String ejbClass) {
+        this.ejbClass = ejbClass;
+    }
+
+    public void setEJBName(String ejbName) {
+        this.ejbName = ejbName;
+    }
+
+    public void setHome(String home) {
+        this.home = home;
+    }
+
+    public void setLargeIcon(String largeIcon) {
+        this.largeIcon = largeIcon;
+    }
+
+    public void setRemote(String remote) {
+        this.remote = remote;
+    }
+
+    public void setSessionType(String sessionType) {
+        this.sessionType = sessionType;
+    }
+
+    public void setSmallIcon(String smallIcon) {
+        this.smallIcon = smallIcon;
+    }
+
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
+    }
+}

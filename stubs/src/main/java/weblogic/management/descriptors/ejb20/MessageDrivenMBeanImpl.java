@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the application server's descriptor bean MessageDrivenMBeanImpl (the server can't be had):
+ * only the members the descriptor loaders call; setters store, adders append.
+ */
+package weblogic.management.descriptors.ejb20;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageDrivenMBeanImpl {
+    private final List ejbLocalRefs = new ArrayList();
+    private final List ejbRefs = new ArrayList();
+    private final List envEntrys = new ArrayList();
+    private final List resourceEnvRefs = new ArrayList();
+    private final List resourceRefs = new ArrayList();
+    private String acknowledgeMode;
+    private String description;
+    private String displayName;
+    private String ejbClass;
+    private String ejbName;
+    private String largeIcon;
+    private MessageDrivenDestinationMBeanImpl messageDrivenDestination;
+    private String messageSelector;
+    private SecurityIdentityMBeanImpl securityIdentity;
+    private String smallIcon;
+    private String transactionType;
+
+    public void addEJBLocalRef(EJBLocalRefMBeanImpl o) {
+        ejbLocalRefs.add(o);
+    }
+
+    public void addEJBRef(weblogic.management.descriptors.ejb11.EJBRefMBeanImpl o) {
+        ejbRefs.add(o);
+    }
+
+    public void addEnvEntry(weblogic.management.descriptors.ejb11.EnvEntryMBeanImpl o) {
+        envEntrys.add(o);
+    }
+
+    public void addResourceEnvRef(ResourceEnvRefMBeanImpl o) {
+        resourceEnvRefs.add(o);
+    }
+
+    public void addResourceRef(ResourceRefMBeanImpl o) {
+        resourceRefs.add(o);
+    }
+
+    public void setAcknowledgeMode(String acknowledgeMode) {
+        this.acknowledgeMode = acknowledgeMode;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setEJBClass(String ejbClass) {
+        this.ejbClass = ejbClass;
+    }
+
+    public void setEJBName(String ejbName) {
+        this.ejbName = ejbName;
+    }
+
+    public void setLargeIcon(String largeIcon) {
+        this.largeIcon = largeIcon;
+    }
+
+    public void setMessageDrivenDestination(MessageDrivenDestinationMBeanImpl messageDrivenDestination) {
+        this.messageDrivenDestination = messageDrivenDestination;
+    }
+
+    public void setMessageSelector(String messageSelector) {
+        this.messageSelector = messageSelector;
+    }
+
+    public void setSecurityIdentity(SecurityIdentityMBeanImpl securityIdentity) {
+        this.securityIdentity = securityIdentity;
+    }
+
+    public void setSmallIcon(String smallIcon) {
+        this.smallIcon = smallIcon;
+    }
+
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
+    }
+}
