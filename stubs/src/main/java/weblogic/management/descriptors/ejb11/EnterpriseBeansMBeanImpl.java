@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EnterpriseBeansMBeanImpl {
-    private final List entitys = new ArrayList();
+    private final List entities = new ArrayList();
     private final List sessions = new ArrayList();
 
     public void addEntity(EntityMBeanImpl o) {
-        entitys.add(o);
+        entities.add(o);
     }
 
     public void addSession(SessionMBeanImpl o) {

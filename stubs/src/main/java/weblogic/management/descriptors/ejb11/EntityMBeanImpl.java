@@ -10,7 +10,7 @@ import java.util.List;
 public class EntityMBeanImpl {
     private final List cmpFields = new ArrayList();
     private final List ejbRefs = new ArrayList();
-    private final List envEntrys = new ArrayList();
+    private final List envEntries = new ArrayList();
     private final List resourceRefs = new ArrayList();
     private final List securityRoleRefs = new ArrayList();
     private String description;
@@ -35,7 +35,7 @@ public class EntityMBeanImpl {
     }
 
     public void addEnvEntry(EnvEntryMBeanImpl o) {
-        envEntrys.add(o);
+        envEntries.add(o);
     }
 
     public void addResourceRef(ResourceRefMBeanImpl o) {

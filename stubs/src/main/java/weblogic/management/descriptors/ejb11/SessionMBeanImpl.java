@@ -9,7 +9,7 @@ import java.util.List;
 
 public class SessionMBeanImpl {
     private final List ejbRefs = new ArrayList();
-    private final List envEntrys = new ArrayList();
+    private final List envEntries = new ArrayList();
     private final List resourceRefs = new ArrayList();
     private final List securityRoleRefs = new ArrayList();
     private String description;
@@ -28,7 +28,7 @@ public class SessionMBeanImpl {
     }
 
     public void addEnvEntry(EnvEntryMBeanImpl o) {
-        envEntrys.add(o);
+        envEntries.add(o);
     }
 
     public void addResourceRef(ResourceRefMBeanImpl o) {

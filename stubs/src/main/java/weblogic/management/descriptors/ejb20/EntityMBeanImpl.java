@@ -11,8 +11,8 @@ public class EntityMBeanImpl {
     private final List cmpFields = new ArrayList();
     private final List ejbLocalRefs = new ArrayList();
     private final List ejbRefs = new ArrayList();
-    private final List envEntrys = new ArrayList();
-    private final List querys = new ArrayList();
+    private final List envEntries = new ArrayList();
+    private final List queries = new ArrayList();
     private final List resourceEnvRefs = new ArrayList();
     private final List resourceRefs = new ArrayList();
     private final List securityRoleRefs = new ArrayList();
@@ -47,11 +47,11 @@ public class EntityMBeanImpl {
     }
 
     public void addEnvEntry(weblogic.management.descriptors.ejb11.EnvEntryMBeanImpl o) {
-        envEntrys.add(o);
+        envEntries.add(o);
     }
 
     public void addQuery(QueryMBeanImpl o) {
-        querys.add(o);
+        queries.add(o);
     }
 
     public void addResourceEnvRef(ResourceEnvRefMBeanImpl o) {

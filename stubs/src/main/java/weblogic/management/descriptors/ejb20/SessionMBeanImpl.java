@@ -10,7 +10,7 @@ import java.util.List;
 public class SessionMBeanImpl {
     private final List ejbLocalRefs = new ArrayList();
     private final List ejbRefs = new ArrayList();
-    private final List envEntrys = new ArrayList();
+    private final List envEntries = new ArrayList();
     private final List resourceEnvRefs = new ArrayList();
     private final List resourceRefs = new ArrayList();
     private final List securityRoleRefs = new ArrayList();
@@ -37,7 +37,7 @@ public class SessionMBeanImpl {
     }
 
     public void addEnvEntry(weblogic.management.descriptors.ejb11.EnvEntryMBeanImpl o) {
-        envEntrys.add(o);
+        envEntries.add(o);
     }
 
     public void addResourceEnvRef(ResourceEnvRefMBeanImpl o) {

@@ -1,0 +1,95 @@
+package weblogic.ejb20.dd.xml;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Test;
+import weblogic.Server;
+import weblogic.xml.process.XMLProcessingException;
+
+/** W1 and W2: the EJB 1.1 and 2.0 ejb-jar.xml loaders, started as the server's deployer starts them. */
+public class EjbJarLoaderTest {
+
+    static File resource(String name) throws Exception {
+        return new File(EjbJarLoaderTest.class.getResource("/weblogic/dd/" + name).toURI());
+    }
+
+    static String tree(Object root) throws Exception {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        Server.printTree(root, new PrintStream(buf, true, "UTF-8"));
+        return buf.toString("UTF-8");
+    }
+
+    private static void assertHas(String tree, String... lines) {
+        for (String line : lines) {
+            assertTrue("missing: " + line + "\n" + tree, tree.contains(line));
+        }
+    }
+
+    @Test
+    public void ejb11DescriptorGivesBeansAndAssemblyDescriptor() throws Exception {
+        String t = tree(Server.loadEjb11(resource("ejb11-jar.xml")));
+        assertHas(t, "sessions[0]: SessionMBeanImpl", "ejbName = \"Teller\"", "ejbLink = \"Account\"",
+                  "entities[0]: EntityMBeanImpl", "cmpFields[1]: CMPFieldMBeanImpl", "fieldName = \"balance\"",
+                  "resRefName = \"jdbc/Bank\"", "roleNames[0] = \"teller\"", "transAttribute = \"Required\"");
+    }
+
+    @Test
+    public void ejb20DescriptorGivesBeansRelationshipsPermissionsAndQueries() throws Exception {
+        String t = tree(Server.loadEjb20(resource("ejb20-jar.xml")));
+        assertHas(t,
+                  // session, entity and message-driven beans
+                  "smallIcon = \"cart16.gif\"", "resSharingScope = \"Unshareable\"", "transactionType = \"Container\"",
+                  "description = \"An order\"", "cmpFields[1]: CMPFieldMBeanImpl", "fieldName = \"total\"",
+                  "envEntryValue = \"50\"", "local = \"shop.Line\"",
+                  "resourceEnvRefs[0]: ResourceEnvRefMBeanImpl", "resourceEnvRefName = \"jms/Orders\"",
+                  "displayName = \"Order listener\"", "transactionType = \"Bean\"", "ejbRefName = \"ejb/Cart\"",
+                  "useCallerIdentity = true",
+                  // queries
+                  "queries[0]: QueryMBeanImpl", "methodName = \"findByTotal\"", "methodParams[0] = \"double\"",
+                  "ejbQl = \"SELECT OBJECT(o) FROM OrderSchema o WHERE o.total > ?1\"",
+                  // relationships
+                  "relationships: RelationshipsMBeanImpl", "ejbRelationName = \"Order-Line\"",
+                  "ejbRelationshipRoleName = \"order-has-lines\"", "ejbRelationshipRoleName = \"line-belongs-to-order\"",
+                  "ejbName = \"Line\"", "cmrFieldName = \"lines\"", "cascadeDelete = true",
+                  // method permissions, roles and transactions
+                  "methodPermissions[0]: MethodPermissionMBeanImpl", "roleNames[0] = \"clerk\"",
+                  "securityRoles[0]: SecurityRoleMBeanImpl", "roleName = \"clerk\"",
+                  "description = \"all of Order\"", "methodIntf = \"Local\"", "transAttribute = \"Required\"");
+    }
+
+    private static String refusal(String from, String to) throws Exception {
+        String xml = new String(Files.readAllBytes(resource("ejb20-jar.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(xml.contains(from));
+        try {
+            new EjbJarLoader_EJB20().process(new StringReader(xml.replace(from, to)));
+            fail("accepted: " + to);
+        } catch (XMLProcessingException e) {
+            return e.getMessage();
+        }
+        return null;
+    }
+
+    @Test
+    public void ejb20RefusesValuesOutsideItsLists() throws Exception {
+        assertTrue(refusal("<trans-attribute>Required<", "<trans-attribute>required<")
+            .startsWith("PAction[20152940](.ejb-jar.assembly-descriptor.container-transaction.trans-attribute.)"
+                        + " must be one of the values: NotSupported,Supports,Required,RequiresNew,Mandatory,Never"));
+        assertTrue(refusal("<transaction-type>Bean<", "<transaction-type>bean<")
+            .startsWith("PAction[23194312](.ejb-jar.enterprise-beans.message-driven.transaction-type.)"));
+        assertTrue(refusal("<role-name>clerk</role-name></security-role>", "<role-name> </role-name></security-role>")
+            .endsWith("must be a non-empty string"));
+    }
+
+    @Test
+    public void ejb20RefusesADuplicateEjbName() throws Exception {
+        String msg = refusal("<ejb-name>OrderListener</ejb-name>", "<ejb-name>Cart</ejb-name>");
+        assertTrue(msg, msg.contains("\"Cart\""));
+    }
+}

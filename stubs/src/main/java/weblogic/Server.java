@@ -1,0 +1,226 @@
+/*
+ * Stand-in start class for the application server (the server can't be had). It plays the server's
+ * part for the server classes of this code base: one subcommand per job, chosen by args[0].
+ * Descriptor loaders (W1-W5): "ejb11", "ejb20", "application", "ra" and "weblogic-ra" run the loader
+ * on a descriptor file, as the server's deployers do, and print the resulting tree.
+ */
+package weblogic;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import weblogic.connector.deploy.dd.xml.DDLoader;
+import weblogic.connector.deploy.dd.xml.RarLoader_Connector10;
+import weblogic.connector.deploy.dd.xml.WeblogicRarLoader_Connector10;
+import weblogic.connector.deploy.dd.xml.WeblogicRarLoader_Connector11;
+import weblogic.connector.deploy.dd.xml.WeblogicRarLoader_Connector12;
+import weblogic.ejb20.dd.xml.EjbJarLoader_EJB11;
+import weblogic.ejb20.dd.xml.EjbJarLoader_EJB20;
+import weblogic.j2ee.dd.xml.J2EEDeploymentDescriptorLoader_J2EE13;
+import weblogic.xml.process.XMLParsingException;
+import weblogic.xml.process.XMLProcessingException;
+
+public final class Server {
+    private Server() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            usage();
+            System.exit(2);
+        }
+        try {
+            switch (args[0]) {
+                // descriptor loaders (W1-W5)
+                case "ejb11":
+                    printTree(loadEjb11(file(args)), System.out);
+                    break;
+                case "ejb20":
+                    printTree(loadEjb20(file(args)), System.out);
+                    break;
+                case "application":
+                    printTree(loadApplication(file(args)), System.out);
+                    break;
+                case "ra":
+                    printTree(loadRa(file(args)), System.out);
+                    break;
+                case "weblogic-ra":
+                    printTree(loadWeblogicRa(file(args), args.length > 2 ? args[2] : null), System.out);
+                    break;
+                default:
+                    usage();
+                    System.exit(2);
+            }
+        } catch (XMLParsingException e) {
+            System.err.println("not a well-formed or valid descriptor: " + e.getMessage());
+            System.exit(1);
+        } catch (XMLProcessingException e) {
+            System.err.println("descriptor refused: " + e.getMessage());
+            System.exit(1);
+        }
+    }
+
+    private static void usage() {
+        System.err.println("usage: weblogic.Server <command> ...");
+        System.err.println("  ejb11 <ejb-jar.xml>                       load an EJB 1.1 descriptor (W1)");
+        System.err.println("  ejb20 <ejb-jar.xml>                       load an EJB 2.0 descriptor (W2)");
+        System.err.println("  application <application.xml>            load a J2EE 1.3 application.xml (W3)");
+        System.err.println("  ra <ra.xml>                               load a Connector 1.0 ra.xml (W4)");
+        System.err.println("  weblogic-ra <weblogic-ra.xml> [6.0|7.0|8.1] load a weblogic-ra.xml (W5);");
+        System.err.println("                                            the version defaults to the DOCTYPE's");
+    }
+
+    private static File file(String[] args) {
+        if (args.length < 2) {
+            usage();
+            System.exit(2);
+        }
+        return new File(args[1]);
+    }
+
+    // ---- descriptor loaders (W1-W5) ----
+
+    /** W1: the ejb11 EJBJarMBeanImpl tree of an EJB 1.1 ejb-jar.xml. */
+    public static Object loadEjb11(File f) throws IOException, XMLParsingException, XMLProcessingException {
+        EjbJarLoader_EJB11 loader = new EjbJarLoader_EJB11();
+        loader.process(f);
+        return loader.getEJBDescriptor().getEJBJarMBean();
+    }
+
+    /** W2: the ejb20 EJBJarMBeanImpl tree of an EJB 2.0 ejb-jar.xml. */
+    public static Object loadEjb20(File f) throws IOException, XMLParsingException, XMLProcessingException {
+        EjbJarLoader_EJB20 loader = new EjbJarLoader_EJB20();
+        loader.process(f);
+        return loader.getEJBDescriptor().getEJBJarMBean();
+    }
+
+    /** W3: the J2EEDeploymentDescriptor of an application.xml (J2EE 1.3). */
+    public static Object loadApplication(File f) throws IOException, XMLParsingException, XMLProcessingException {
+        J2EEDeploymentDescriptorLoader_J2EE13 loader = new J2EEDeploymentDescriptorLoader_J2EE13();
+        loader.process(f);
+        return loader.getDeploymentDescriptor();
+    }
+
+    /** W4: the RAMBeanImpl of a Connector 1.0 ra.xml. */
+    public static Object loadRa(File f) throws IOException, XMLParsingException, XMLProcessingException {
+        RarLoader_Connector10 loader = new RarLoader_Connector10();
+        loader.process(f);
+        return loader.getDescriptorMBean().getRAMBean();
+    }
+
+    /**
+     * W5: the WeblogicRAMBeanImpl of a weblogic-ra.xml, loaded by the 6.0, 7.0 or 8.1 loader. With
+     * no version given, the version of the DOCTYPE's public id is used (8.1 when there is none).
+     */
+    public static Object loadWeblogicRa(File f, String version)
+        throws IOException, XMLParsingException, XMLProcessingException {
+        if (version == null) {
+            version = doctypeVersion(f);
+        }
+        DDLoader loader;
+        if ("6.0".equals(version)) {
+            WeblogicRarLoader_Connector10 l = new WeblogicRarLoader_Connector10();
+            l.process(f);
+            loader = l;
+        } else if ("7.0".equals(version)) {
+            WeblogicRarLoader_Connector11 l = new WeblogicRarLoader_Connector11();
+            l.process(f);
+            loader = l;
+        } else if ("8.1".equals(version)) {
+            WeblogicRarLoader_Connector12 l = new WeblogicRarLoader_Connector12();
+            l.process(f);
+            loader = l;
+        } else {
+            throw new IllegalArgumentException("weblogic-ra.xml version must be 6.0, 7.0 or 8.1: " + version);
+        }
+        return loader.getDescriptorMBean().getWeblogicRAMBean();
+    }
+
+    private static String doctypeVersion(File f) throws IOException {
+        byte[] head = new byte[2048];
+        int n;
+        InputStream in = new FileInputStream(f);
+        try {
+            n = in.read(head);
+        } finally {
+            in.close();
+        }
+        String s = n > 0 ? new String(head, 0, n, "ISO-8859-1") : "";
+        int doctype = s.indexOf("<!DOCTYPE");
+        String decl = doctype < 0 ? "" : s.substring(doctype, Math.max(doctype, s.indexOf('>', doctype)));
+        if (decl.indexOf(" 6.0.0 ") >= 0) {
+            return "6.0";
+        }
+        if (decl.indexOf(" 7.0.0 ") >= 0) {
+            return "7.0";
+        }
+        return "8.1";
+    }
+
+    // ---- tree output ----
+
+    /**
+     * Prints a descriptor tree: each object with its fields, indented by depth. Fields left unset
+     * (null, empty, or a primitive still 0 / false) are not shown; password fields are masked.
+     */
+    public static void printTree(Object root, PrintStream out) throws IllegalAccessException {
+        if (root == null) {
+            out.println("(no tree)");
+            return;
+        }
+        out.println(root.getClass().getSimpleName());
+        printFields(root, "  ", out);
+    }
+
+    private static void printFields(Object o, String indent, PrintStream out) throws IllegalAccessException {
+        List fields = new ArrayList();
+        for (Class c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            Field[] declared = c.getDeclaredFields();
+            for (int i = 0; i < declared.length; i++) {
+                if (!Modifier.isStatic(declared[i].getModifiers())) {
+                    fields.add(declared[i]);
+                }
+            }
+        }
+        for (Iterator it = fields.iterator(); it.hasNext();) {
+            Field f = (Field) it.next();
+            f.setAccessible(true);
+            Object v = f.get(o);
+            if (f.getType().isPrimitive() && (Boolean.FALSE.equals(v) || Integer.valueOf(0).equals(v))) {
+                continue;
+            }
+            printValue(f.getName(), v, indent, out);
+        }
+    }
+
+    private static void printValue(String name, Object v, String indent, PrintStream out)
+        throws IllegalAccessException {
+        if (v == null) {
+            return;
+        }
+        if (v instanceof Collection) {
+            v = ((Collection) v).toArray();
+        }
+        if (v.getClass().isArray()) {
+            for (int i = 0; i < Array.getLength(v); i++) {
+                printValue(name + "[" + i + "]", Array.get(v, i), indent, out);
+            }
+        } else if (v instanceof String) {
+            out.println(indent + name + " = " + (name.toLowerCase().indexOf("password") >= 0 ? "\"****\"" : "\"" + v + "\""));
+        } else if (v instanceof Number || v instanceof Boolean) {
+            out.println(indent + name + " = " + v);
+        } else {
+            out.println(indent + name + ": " + v.getClass().getSimpleName());
+            printFields(v, indent + "  ", out);
+        }
+    }
+}
