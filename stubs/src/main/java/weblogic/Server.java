@@ -60,6 +60,9 @@ public final class Server {
                     usage();
                     System.exit(2);
             }
+        } catch (IOException e) {
+            System.err.println("cannot read: " + e.getMessage());
+            System.exit(1);
         } catch (XMLParsingException e) {
             System.err.println("not a well-formed or valid descriptor: " + e.getMessage());
             System.exit(1);
@@ -71,12 +74,12 @@ public final class Server {
 
     private static void usage() {
         System.err.println("usage: weblogic.Server <command> ...");
-        System.err.println("  ejb11 <ejb-jar.xml>                       load an EJB 1.1 descriptor (W1)");
-        System.err.println("  ejb20 <ejb-jar.xml>                       load an EJB 2.0 descriptor (W2)");
-        System.err.println("  application <application.xml>            load a J2EE 1.3 application.xml (W3)");
-        System.err.println("  ra <ra.xml>                               load a Connector 1.0 ra.xml (W4)");
-        System.err.println("  weblogic-ra <weblogic-ra.xml> [6.0|7.0|8.1] load a weblogic-ra.xml (W5);");
-        System.err.println("                                            the version defaults to the DOCTYPE's");
+        System.err.println("  ejb11 <ejb-jar.xml>                          load an EJB 1.1 descriptor (W1)");
+        System.err.println("  ejb20 <ejb-jar.xml>                          load an EJB 2.0 descriptor (W2)");
+        System.err.println("  application <application.xml>                load a J2EE 1.3 application.xml (W3)");
+        System.err.println("  ra <ra.xml>                                  load a Connector 1.0 ra.xml (W4)");
+        System.err.println("  weblogic-ra <weblogic-ra.xml> [6.0|7.0|8.1]  load a weblogic-ra.xml (W5); the version");
+        System.err.println("                                               defaults to the DOCTYPE's, else 8.1");
     }
 
     private static File file(String[] args) {

@@ -40,28 +40,45 @@ public class EjbJarLoaderTest {
                   "resRefName = \"jdbc/Bank\"", "roleNames[0] = \"teller\"", "transAttribute = \"Required\"");
     }
 
+    /** The lines below the header line that are indented deeper than it: one object of the tree. */
+    private static String block(String tree, String header) {
+        int start = tree.indexOf(header);
+        assertTrue("missing: " + header + "\n" + tree, start >= 0);
+        int indent = start - (tree.lastIndexOf('\n', start) + 1);
+        String[] lines = tree.substring(start).split("\\R");
+        StringBuilder b = new StringBuilder(lines[0]);
+        for (int i = 1; i < lines.length && lines[i].length() - lines[i].trim().length() > indent; i++) {
+            b.append('\n').append(lines[i]);
+        }
+        return b.toString();
+    }
+
     @Test
     public void ejb20DescriptorGivesBeansRelationshipsPermissionsAndQueries() throws Exception {
         String t = tree(Server.loadEjb20(resource("ejb20-jar.xml")));
-        assertHas(t,
-                  // session, entity and message-driven beans
-                  "smallIcon = \"cart16.gif\"", "resSharingScope = \"Unshareable\"", "transactionType = \"Container\"",
-                  "description = \"An order\"", "cmpFields[1]: CMPFieldMBeanImpl", "fieldName = \"total\"",
-                  "envEntryValue = \"50\"", "local = \"shop.Line\"",
-                  "resourceEnvRefs[0]: ResourceEnvRefMBeanImpl", "resourceEnvRefName = \"jms/Orders\"",
-                  "displayName = \"Order listener\"", "transactionType = \"Bean\"", "ejbRefName = \"ejb/Cart\"",
-                  "useCallerIdentity = true",
-                  // queries
+        assertHas(block(t, "sessions[0]:"), "smallIcon = \"cart16.gif\"", "resSharingScope = \"Unshareable\"",
+                  "transactionType = \"Container\"");
+        String order = block(t, "entities[0]:");
+        assertHas(order, "description = \"An order\"", "fieldName = \"id\"", "fieldName = \"total\"",
+                  "envEntryValue = \"50\"", "description = \"the cart of the order\"",
                   "queries[0]: QueryMBeanImpl", "methodName = \"findByTotal\"", "methodParams[0] = \"double\"",
                   "ejbQl = \"SELECT OBJECT(o) FROM OrderSchema o WHERE o.total > ?1\"",
-                  // relationships
-                  "relationships: RelationshipsMBeanImpl", "ejbRelationName = \"Order-Line\"",
-                  "ejbRelationshipRoleName = \"order-has-lines\"", "ejbRelationshipRoleName = \"line-belongs-to-order\"",
-                  "ejbName = \"Line\"", "cmrFieldName = \"lines\"", "cascadeDelete = true",
-                  // method permissions, roles and transactions
-                  "methodPermissions[0]: MethodPermissionMBeanImpl", "roleNames[0] = \"clerk\"",
-                  "securityRoles[0]: SecurityRoleMBeanImpl", "roleName = \"clerk\"",
-                  "description = \"all of Order\"", "methodIntf = \"Local\"", "transAttribute = \"Required\"");
+                  "resourceEnvRefName = \"jms/Orders\"");
+        assertHas(block(order, "ejbLocalRefs[0]:"), "local = \"shop.Line\"");
+        String mdb = block(t, "messageDrivens[0]:");
+        assertHas(mdb, "displayName = \"Order listener\"", "transactionType = \"Bean\"",
+                  "description = \"poll interval\"", "ejbRefName = \"ejb/Cart\"", "ejbLink = \"Order\"",
+                  "useCallerIdentity = true");
+        String rel = block(t, "ejbRelations[0]:");
+        assertHas(rel, "ejbRelationName = \"Order-Line\"", "cmrFieldName = \"lines\"", "cascadeDelete = true");
+        assertHas(block(rel, "ejbRelationshipRoles[0]:"), "ejbRelationshipRoleName = \"order-has-lines\"",
+                  "ejbName = \"Order\"");
+        assertHas(block(rel, "ejbRelationshipRoles[1]:"), "ejbRelationshipRoleName = \"line-belongs-to-order\"",
+                  "ejbName = \"Line\"");
+        assertHas(block(t, "methodPermissions[0]:"), "roleNames[0] = \"clerk\"", "ejbName = \"Cart\"");
+        assertHas(block(t, "securityRoles[0]:"), "roleName = \"clerk\"");
+        assertHas(block(t, "containerTransactions[0]:"), "description = \"all of Order\"",
+                  "methodIntf = \"Local\"", "transAttribute = \"Required\"");
     }
 
     private static String refusal(String from, String to) throws Exception {
