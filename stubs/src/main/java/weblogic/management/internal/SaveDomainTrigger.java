@@ -1,0 +1,36 @@
+// Stand-in for the application server type weblogic.management.internal.SaveDomainTrigger: when triggered, writes
+// the domain's configuration repository back to its file.
+
+package weblogic.management.internal;
+
+import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
+import weblogic.management.configuration.ConfigurationException;
+import weblogic.management.internal.xml.ConfigurationRepository;
+import weblogic.management.internal.xml.ConfigurationRepositoryImpl;
+import weblogic.time.common.Triggerable;
+
+public class SaveDomainTrigger implements Triggerable {
+  private final MBeanHome home;
+  private int saves;
+
+  public SaveDomainTrigger(MBeanHome home) {
+    this.home = home;
+  }
+
+  public void trigger(Object source) {
+    ConfigurationRepository r = Admin.getRepository();
+    if (r instanceof ConfigurationRepositoryImpl) {
+      try {
+        ((ConfigurationRepositoryImpl) r).save();
+        saves++;
+      } catch (ConfigurationException e) {
+        throw new RuntimeException(e);
+      }
+    }
+  }
+
+  public int getSaveCount() {
+    return saves;
+  }
+}

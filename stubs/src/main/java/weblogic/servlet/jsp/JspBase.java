@@ -1,0 +1,43 @@
+// Stand-in for the application server type weblogic.servlet.jsp.JspBase: base class of compiled JSP pages. It
+// serves requests through _jspService and, when no JSP factory is installed, installs the one of PageContextImpl.
+
+package weblogic.servlet.jsp;
+
+import java.io.IOException;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.HttpJspPage;
+import javax.servlet.jsp.JspFactory;
+
+public abstract class JspBase extends HttpServlet implements HttpJspPage {
+  static {
+    if (JspFactory.getDefaultFactory() == null) JspFactory.setDefaultFactory(new PageContextImpl.Factory());
+  }
+
+  public void init(ServletConfig config) throws ServletException {
+    super.init(config);
+    jspInit();
+  }
+
+  public void destroy() {
+    jspDestroy();
+  }
+
+  public void jspInit() {
+  }
+
+  public void jspDestroy() {
+  }
+
+  protected void service(HttpServletRequest request, HttpServletResponse response)
+      throws ServletException, IOException {
+    _jspService(request, response);
+  }
+
+  public abstract void _jspService(HttpServletRequest request, HttpServletResponse response)
+      throws ServletException, IOException;
+}
