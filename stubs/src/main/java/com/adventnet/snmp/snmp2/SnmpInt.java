@@ -1,8 +1,23 @@
-// Stand-in for the SNMP agent library type com.adventnet.snmp.snmp2.SnmpInt: only the members its callers use.
+// Stand-in for the SNMP agent library type com.adventnet.snmp.snmp2.SnmpInt: an INTEGER value.
 
 package com.adventnet.snmp.snmp2;
 
-public class SnmpInt extends com.adventnet.snmp.snmp2.SnmpVar {
-  public SnmpInt() {}
-  public SnmpInt(int a0) {}
+public class SnmpInt extends SnmpVar {
+  private final int value;
+
+  public SnmpInt(int value) {
+    this.value = value;
+  }
+
+  public Object getVarObject() {
+    return new Integer(value);
+  }
+
+  public Object toValue() {
+    return getVarObject();
+  }
+
+  public String toString() {
+    return Integer.toString(value);
+  }
 }

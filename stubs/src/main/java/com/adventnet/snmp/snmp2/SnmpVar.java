@@ -1,8 +1,9 @@
-// Stand-in for the SNMP agent library type com.adventnet.snmp.snmp2.SnmpVar: only the members its callers use.
+// Stand-in for the SNMP agent library type com.adventnet.snmp.snmp2.SnmpVar: an SNMP value.
 
 package com.adventnet.snmp.snmp2;
 
-public class SnmpVar {
-  public SnmpVar() {}
-  public Object getVarObject() { return null; }
+public abstract class SnmpVar {
+  public abstract Object getVarObject();
+
+  public abstract Object toValue();
 }

@@ -1,8 +1,21 @@
-// Stand-in for the application server type weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB: only the members its callers use.
+// Stand-in for the application server type weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB: the agent's MIB
+// module; it holds the server the agent reports on.
 
 package weblogic.management.snmp.agent;
 
 public class BEA_WEBLOGIC_MIB {
-  public BEA_WEBLOGIC_MIB() {}
-  public void setPropertyRegistrationListener(Object a0) {}
+  private final ServerInfo serverInfo;
+  private Object propertyRegistrationListener;
+
+  public BEA_WEBLOGIC_MIB(ServerInfo serverInfo) {
+    this.serverInfo = serverInfo;
+  }
+
+  public ServerInfo getServerInfo() {
+    return serverInfo;
+  }
+
+  public void setPropertyRegistrationListener(Object listener) {
+    this.propertyRegistrationListener = listener;
+  }
 }

@@ -1,13 +1,128 @@
-// Stand-in for the application server type weblogic.management.snmp.agent.BaseTableRequestHandler: only the members its callers use.
+// Stand-in for the application server type weblogic.management.snmp.agent.BaseTableRequestHandler: base of the SNMP
+// agent's table handlers. handle() is the agent's dispatch: it finds the table column an OID names and calls the
+// handler's GET, GETNEXT or SET processing. The table's rows are rebuilt from the server's runtime entries.
 
 package weblogic.management.snmp.agent;
 
-public class BaseTableRequestHandler {
-  protected weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB agentName;
-  protected com.adventnet.utils.agent.AgentTableModel tModelComplete;
-  public BaseTableRequestHandler() {}
-  public java.util.EventObject createChangeEvent(byte a0, int a1, com.adventnet.snmp.snmp2.SnmpVarBind a2, int[] a3) { return null; }
-  public void fireChangeEvent(java.util.EventObject a0) {}
-  public void setTableVector(java.util.Vector a0) {}
-  public weblogic.management.snmp.agent.ServerInfo setTableVectorForServer(com.adventnet.snmp.snmp2.agent.VarBindRequestEvent a0) { return null; }
+import java.util.ArrayList;
+import java.util.EventObject;
+import java.util.List;
+import java.util.Vector;
+
+import com.adventnet.snmp.snmp2.SnmpAPI;
+import com.adventnet.snmp.snmp2.SnmpVarBind;
+import com.adventnet.snmp.snmp2.agent.AgentNode;
+import com.adventnet.snmp.snmp2.agent.AgentSnmpException;
+import com.adventnet.snmp.snmp2.agent.VarBindRequestEvent;
+import com.adventnet.utils.agent.AgentTableModel;
+
+public abstract class BaseTableRequestHandler {
+  protected BEA_WEBLOGIC_MIB agentName;
+  protected AgentTableModel tModelComplete;
+  private final List changeEvents = new ArrayList();
+
+  public abstract int[] getOidRep();
+
+  protected abstract int[] getSubidList();
+
+  protected abstract void processGetRequest(SnmpVarBind vb, AgentNode node, VarBindRequestEvent e)
+      throws AgentSnmpException;
+
+  protected abstract void processGetNextRequest(SnmpVarBind vb, AgentNode node, VarBindRequestEvent e)
+      throws AgentSnmpException;
+
+  protected abstract void processSetRequest(SnmpVarBind vb, AgentNode node, VarBindRequestEvent e)
+      throws AgentSnmpException;
+
+  /**
+   * Answers one variable binding of a request of the given PDU type. For GETNEXT an OID before or above a column
+   * goes to the table's first column; one past a column's last row goes on to the next column.
+   */
+  public void handle(byte pduType, SnmpVarBind vb, VarBindRequestEvent e) throws AgentSnmpException {
+    int[] oid = (int[]) vb.getObjectID().toValue();
+    int[] rep = getOidRep();
+    int[] subids = getSubidList();
+    boolean inTable = oid.length > rep.length;
+    for (int i = 0; inTable && i < rep.length; i++) inTable = oid[i] == rep[i];
+    if (pduType == SnmpAPI.GETNEXT_REQ_MSG) {
+      int col = 0;
+      if (inTable) {
+        while (col < subids.length && subids[col] < oid[rep.length]) col++;
+      } else if (compare(oid, rep) > 0) {
+        col = subids.length;
+      }
+      for (; col < subids.length; col++) {
+        try {
+          processGetNextRequest(vb, new AgentNode(subids[col]), e);
+          return;
+        } catch (AgentSnmpException ex) {
+          if (ex.getErrorStatus() != AgentSnmpException.END_OF_MIB_VIEW) throw ex;
+          vb.setObjectID(com.adventnet.snmp.snmp2.agent.AgentUtil.getColumnarOid(rep, subids[col], new int[0]));
+        }
+      }
+      com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoNextObject();
+    }
+    if (!inTable) com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(e.getVersion());
+    AgentNode node = new AgentNode(oid[rep.length]);
+    if (pduType == SnmpAPI.SET_REQ_MSG) {
+      processSetRequest(vb, node, e);
+    } else {
+      processGetRequest(vb, node, e);
+    }
+  }
+
+  private static int compare(int[] a, int[] b) {
+    for (int i = 0; i < a.length && i < b.length; i++) {
+      if (a[i] != b[i]) return a[i] < b[i] ? -1 : 1;
+    }
+    return a.length - b.length;
+  }
+
+  public EventObject createChangeEvent(byte pduType, int subId, SnmpVarBind vb, int[] oid) {
+    return new TableChangeEvent(this, pduType, subId, oid);
+  }
+
+  public void fireChangeEvent(EventObject event) {
+    synchronized (changeEvents) {
+      changeEvents.add(event);
+    }
+  }
+
+  /** The requests seen so far, as change events. */
+  public List getChangeEvents() {
+    synchronized (changeEvents) {
+      return new ArrayList(changeEvents);
+    }
+  }
+
+  /** Replaces the table's rows with the given entries. */
+  public void setTableVector(Vector entries) {
+    tModelComplete.clear();
+    if (entries == null) return;
+    for (int i = 0; i < entries.size(); i++) tModelComplete.addRow(entries.get(i));
+  }
+
+  public ServerInfo setTableVectorForServer(VarBindRequestEvent e) {
+    return agentName.getServerInfo();
+  }
+
+  /** A request on a table column. */
+  public static class TableChangeEvent extends EventObject {
+    private final byte pduType;
+    private final int subId;
+    private final int[] oid;
+
+    public TableChangeEvent(Object source, byte pduType, int subId, int[] oid) {
+      super(source);
+      this.pduType = pduType;
+      this.subId = subId;
+      this.oid = oid;
+    }
+
+    public byte getPduType() { return pduType; }
+
+    public int getSubId() { return subId; }
+
+    public int[] getOid() { return oid; }
+  }
 }

@@ -1,8 +1,15 @@
-// Stand-in for the SNMP agent library type com.adventnet.snmp.snmp2.agent.AgentNode: only the members its callers use.
+// Stand-in for the SNMP agent library type com.adventnet.snmp.snmp2.agent.AgentNode: a node of the agent's MIB tree (here a table column).
 
 package com.adventnet.snmp.snmp2.agent;
 
 public class AgentNode {
-  public AgentNode() {}
-  public int getSubId() { return 0; }
+  private final int subId;
+
+  public AgentNode(int subId) {
+    this.subId = subId;
+  }
+
+  public int getSubId() {
+    return subId;
+  }
 }
