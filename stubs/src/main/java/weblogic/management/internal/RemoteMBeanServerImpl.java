@@ -292,6 +292,7 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
       if (WebLogicMBean.class.isAssignableFrom(type)) {
         Object[] r = (Object[]) related(proxy, attribute, type, v);
         if (r.length > 0) return r[0];
+        if (type.isInstance(parent)) return parent;
         return server.findByName(name.getName(), type);
       }
       if (v == null) {

@@ -1,0 +1,85 @@
+package weblogic.management.console.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+
+import javax.management.Attribute;
+
+import org.junit.Test;
+
+import weblogic.management.WebLogicMBean;
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ComponentMBean;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.internal.RemoteMBeanServerImpl;
+
+/** W15: the console's adapters and attributes find and read MBeans. */
+public class WlconAttributeTest {
+
+  @Test
+  public void adapterAndAttributeReadAServerMBean() throws Exception {
+    RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("d");
+    ServerMBean server = (ServerMBean) mbs.createAdminMBean("myserver", "Server", "d", null);
+    mbs.setAttribute(server.getObjectName(), new Attribute("ThreadPoolSize", "15"));
+
+    AdapterRegistry registry = AdapterRegistry.getInstance();
+    // no adapter names ServerMBean; its WebLogicMBean super-interface is found
+    assertEquals("WebLogicMBeanAdapter", registry.forClass(ServerMBean.class.getName()).getName());
+    assertEquals("WebLogicMBeanAdapter", registry.forSpecificClass(ServerMBean.class.getName()).getName());
+    assertEquals("CommoMBeanAdapter", registry.forClass("javax.management.DynamicMBean").getName());
+    try {
+      registry.forClass("no.such.Thing");
+      fail("an adapter for an unknown class");
+    } catch (AdapterNotFoundException expected) {
+    }
+
+    weblogic.management.console.info.Attribute a =
+        weblogic.management.console.info.Attribute.Factory.getInstance(ServerMBean.class.getName(), "ThreadPoolSize");
+    assertTrue(a instanceof MBeanAttribute);
+    assertEquals(new Integer(15), a.doGet(server));
+    assertFalse(a.isSettable());
+    try {
+      new ReflectingAttribute(ServerMBean.class.getName(), "ThreadPoolSize").doSet(server, new Integer(3));
+      fail("set without a setter");
+    } catch (Exception expected) {
+      assertEquals("No setter available.", expected.getMessage());
+    }
+  }
+
+  @Test
+  public void pathUriJoinsApplicationPathAndComponentUri() throws Exception {
+    RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("d");
+    ApplicationMBean app = (ApplicationMBean) mbs.createAdminMBean("shop", "Application", "d", null);
+    app.setPath("/apps/shop");
+    ComponentMBean web = (ComponentMBean) mbs.createAdminMBean("web", "WebAppComponent", "d", app);
+    web.setURI("web.war");
+
+    PathURIAttribute pathUri = new PathURIAttribute();
+    assertEquals(new File("/apps/shop", "web.war"), pathUri.doGet(web));
+    pathUri.doSet(web, new File("/srv/new/shop.war"));
+    assertEquals(new File("/srv/new").getPath(), app.getPath());
+    assertEquals("shop.war", web.getURI());
+    // a bare file name keeps the application's path
+    pathUri.doSet(web, new File("other.war"));
+    assertEquals(new File("/srv/new", "other.war"), pathUri.doGet(web));
+
+    ComponentMBean orphan = (ComponentMBean) mbs.createAdminMBean("lost", "WebAppComponent", "d", null);
+    assertNull(pathUri.doGet(orphan));
+    assertEquals("popup/configuration_ComponentMBean_URI.html", pathUri.getHelpPath());
+  }
+
+  @Test
+  public void methodsOfAWebApp() throws Exception {
+    RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("d");
+    WebLogicMBean web = mbs.createAdminMBean("web", "WebAppComponent", "d", null);
+    Valid[] v = new EJBOrWebAppMethodsAttribute("weblogic.management.configuration.WebAppComponentMBean").getValids(web);
+    assertEquals(3, v.length);
+    assertEquals("doPut", v[2].getValue());
+    assertNull(new EJBOrWebAppMethodsAttribute("x").getValids(mbs.createAdminMBean("s", "Server", "d", null)));
+  }
+}
