@@ -1,5 +1,6 @@
 package com.zalmerix.security.asn1;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateParsingException;
@@ -34,10 +35,10 @@ public class ASN1ObjectIdentifier extends ASN1Object {
                     throw new NumberFormatException();
                 v[i] = new BigInteger(arcs[i]);
             }
-            if (v[0].intValue() > 2 || v[0].bitLength() > 2
+            if (v[0].compareTo(BigInteger.valueOf(2)) > 0
                 || (v[0].intValue() < 2 && v[1].compareTo(BigInteger.valueOf(40)) >= 0))
                 throw new NumberFormatException();
-            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
             writeArc(b, v[0].multiply(BigInteger.valueOf(40)).add(v[1]));
             for (int i = 2; i < v.length; i++) {
                 writeArc(b, v[i]);
@@ -49,7 +50,7 @@ public class ASN1ObjectIdentifier extends ASN1Object {
         }
     }
 
-    private static void writeArc(java.io.ByteArrayOutputStream b, BigInteger arc) {
+    private static void writeArc(ByteArrayOutputStream b, BigInteger arc) {
         int groups = Math.max(1, (arc.bitLength() + 6) / 7);
         for (int i = groups - 1; i >= 0; i--) {
             int seven = arc.shiftRight(7 * i).intValue() & 0x7f;

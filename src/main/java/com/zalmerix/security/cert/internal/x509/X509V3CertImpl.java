@@ -2,6 +2,7 @@ package com.zalmerix.security.cert.internal.x509;
 
 import com.zalmerix.security.asn1.ASN1BitString;
 import com.zalmerix.security.asn1.ASN1InputStream;
+import com.zalmerix.security.asn1.ASN1OutputStream;
 import com.zalmerix.security.pkix.AlgorithmIdentifier;
 
 import java.io.ByteArrayInputStream;
@@ -97,8 +98,7 @@ public class X509V3CertImpl extends X509Certificate {
         if (sigAlg.getParameters() == null)
             return null;
         try {
-            com.zalmerix.security.asn1.ASN1OutputStream out =
-                new com.zalmerix.security.asn1.ASN1OutputStream();
+            ASN1OutputStream out = new ASN1OutputStream();
             sigAlg.getParameters().encode(out);
             return out.toByteArray();
         } catch (CertificateEncodingException e) {
