@@ -291,7 +291,7 @@ implements ProtocolVersions
                                                      currentProtocolVersionMinor, 
                                                      readHandlerInputStream);
 
-                SSLSocketImpl sockImpl = (SSLSocketImpl)sslIOCtx.getSSLSocket();
+                SSLSocketImpl sockImpl = sslIOCtx == null ? null : (SSLSocketImpl)sslIOCtx.getSSLSocket();
                 
 		    switch(status){
 		    case 0:
@@ -464,7 +464,7 @@ implements ProtocolVersions
 
             case 21: // ALERT
                 SSLSetup.debug(3, hashCode() + " received ALERT");
-                InputStream is = new ByteArrayInputStream(content, 0, contentLen);
+                ByteArrayInputStream is = new ByteArrayInputStream(content, 0, contentLen);
                 connection.getAlertHandler().handleAlertMessages(is);
                 break;
 

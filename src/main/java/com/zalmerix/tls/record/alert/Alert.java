@@ -24,6 +24,10 @@ public final class Alert implements Message {
      */
     public static final int FATAL = 2;
 
+    /* Alert types used by name */
+    public static final int UNEXPECTED_MESSAGE = 10;
+    public static final int PROTOCOL_VERSION = 70;
+
     /**
      * Stored as given. toByteArray keeps only the low 8 bits of each.
      */

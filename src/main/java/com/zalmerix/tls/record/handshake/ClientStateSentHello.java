@@ -163,10 +163,10 @@ final class ClientStateSentHello extends HandshakeState {
                     // Check the peer certificates stored with the session.
                     if (!certSupport.isServerTrusted(
                     SSLCertUtility.toJavaX5092(tlsss.getPeerCertificates()),
-                    this.handler.getPendingCipherSuite().getDescription(),
+                    requestedCipherSuite.getDescription(),
                     this.handler.getProtocolVersion(),
                     this.handler.getConnectionImpl().getCertificateCallbackRef(),
-                    readCtx.getSSLSocket())) {
+                    readCtx == null ? null : readCtx.getSSLSocket())) {
                         // 42: bad_certificate
                         this.handler.fireAlert(Alert.FATAL, 42);
                     }

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the application server's weblogic.security.utils.SSLIOContext: the raw streams,
+ * socket and trusted CAs of one SSL socket, as the host's socket muxer sees them. The muxer is not
+ * here, so it is never activated.
+ */
+package weblogic.security.utils;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import javax.net.ssl.SSLSocket;
+import javax.security.cert.X509Certificate;
+
+public final class SSLIOContext {
+
+    private InputStream in;
+    private OutputStream out;
+    private SSLSocket sock;
+    private X509Certificate[] trustedCAs;
+    private Object filter;
+
+    public SSLIOContext(InputStream in, OutputStream out, SSLSocket sock, X509Certificate[] trustedCAs) {
+        this.in = in;
+        this.out = out;
+        this.sock = sock;
+        this.trustedCAs = trustedCAs;
+    }
+
+    public InputStream getInputStream() {
+        return in;
+    }
+
+    public OutputStream getOutputStream() {
+        return out;
+    }
+
+    public SSLSocket getSSLSocket() {
+        return sock;
+    }
+
+    public X509Certificate[] getTrustedCAs() {
+        return trustedCAs;
+    }
+
+    public boolean isMuxerActivated() {
+        return false;
+    }
+
+    public boolean hasSSLRecord() {
+        return false;
+    }
+
+    /** The muxer's re-assembled input; null while the muxer is not active. */
+    public InputStream getMuxerIS() {
+        return null;
+    }
+
+    public Object getFilter() {
+        return filter;
+    }
+
+    public void setFilter(Object filter) {
+        this.filter = filter;
+    }
+}
