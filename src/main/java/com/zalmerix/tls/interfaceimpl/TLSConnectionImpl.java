@@ -314,7 +314,10 @@ public final class TLSConnectionImpl implements TLSConnection {
         readHandler.close();
     }
 
-    /** Ends the connection at once, without close_notify: both raw streams are closed. */
+    /**
+     * Ends the connection at once, without close_notify: nothing more is sent
+     * or passed on. The raw streams are left to their owner.
+     */
     public void drop() {
         if (dropped) {
             return;
@@ -323,14 +326,6 @@ public final class TLSConnectionImpl implements TLSConnection {
         closed = true;
         readHandler.close();
         writeHandler.close();
-        try {
-            rawOut.close();
-        } catch (IOException e) {
-        }
-        try {
-            rawIn.close();
-        } catch (IOException e) {
-        }
     }
 
     /**

@@ -1,0 +1,224 @@
+package com.zalmerix.tls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.SSLException;
+import javax.net.ssl.impl.StringID;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * T5: TLSContext client connections against gnutls-serv on 127.0.0.1 (TLS 1.0,
+ * RSA key exchange): handshake, a request and its answer; session resumption;
+ * refusal of an untrusted certificate and of a version the server does not speak.
+ */
+public class TLSClientConnectionTest {
+
+    private static File dir;
+    private static Process server;
+    private static int port;
+    private static X509Certificate serverCert;
+    private static X509Certificate otherCert;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        dir = Files.createTempDirectory("tls-client-test").toFile();
+        makeCert("server", "localhost");
+        makeCert("other", "other");
+        CertificateFactory cf = CertificateFactory.getInstance("X.509");
+        serverCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "server.pem")));
+        otherCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "other.pem")));
+        ServerSocket free = new ServerSocket(0);
+        port = free.getLocalPort();
+        free.close();
+        // gnutls-serv has no bind option; the tests only connect to 127.0.0.1
+        ProcessBuilder pb = new ProcessBuilder("gnutls-serv", "-p", String.valueOf(port),
+            "--x509certfile", new File(dir, "server.pem").getPath(),
+            "--x509keyfile", new File(dir, "server.key").getPath(), "--http",
+            "--priority", "NONE:+VERS-TLS1.0:+RSA:+3DES-CBC:+ARCFOUR-128:+NULL:+SHA1:+MD5:+COMP-NULL:+SIGN-ALL");
+        pb.redirectErrorStream(true).redirectOutput(new File(dir, "server.log"));
+        try {
+            server = pb.start();
+        } catch (IOException e) {
+            fail("gnutls-serv is needed (apt-get install gnutls-bin): " + e.getMessage());
+        }
+        for (int i = 0; i < 100; i++) {
+            try {
+                new Socket("127.0.0.1", port).close();
+                return;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        fail("gnutls-serv did not start");
+    }
+
+    private static void makeCert(String name, String cn) throws Exception {
+        Process p = new ProcessBuilder("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "2",
+            "-subj", "/CN=" + cn, "-keyout", new File(dir, name + ".key").getPath(),
+            "-out", new File(dir, name + ".pem").getPath()).redirectErrorStream(true).start();
+        drain(p.getInputStream());
+        assertEquals(0, p.waitFor());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.destroy();
+        }
+    }
+
+    private static TLSContext context(X509Certificate trusted, String suite) throws Exception {
+        TLSContext ctx = new TLSContext();
+        ctx.disableDefaultTrustedCertificates();
+        ctx.addTrustedCertificate(trusted);
+        if (suite != null) {
+            ctx.setEnabledCipherSuites(new String[] {suite});
+        }
+        return ctx;
+    }
+
+    /** Handshake, GET / and the whole answer (the server closes after it). */
+    private static String get(TLSContext ctx, Socket s) throws IOException {
+        TLSConnection c = ctx.getClientConnection(s.getInputStream(), s.getOutputStream(),
+            new StringID("127.0.0.1:" + port));
+        c.completeHandshake();
+        OutputStream out = c.getOutputStream();
+        out.write("GET / HTTP/1.0\r\n\r\n".getBytes("US-ASCII"));
+        String page = new String(drain(c.getInputStream()), "US-ASCII");
+        c.close();
+        return c.getSession().getCipherSuite() + "\n" + page;
+    }
+
+    private static byte[] drain(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            b.write(buf, 0, n);
+        }
+        return b.toByteArray();
+    }
+
+    @Test
+    public void rsa3des() throws Exception {
+        Socket s = new Socket("127.0.0.1", port);
+        try {
+            String r = get(context(serverCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA"), s);
+            assertTrue(r, r.startsWith("TLS_RSA_WITH_3DES_EDE_CBC_SHA\nHTTP/1.0 200 OK"));
+            assertTrue(r, r.contains("RSA_3DES_EDE_CBC_SHA1"));
+            assertTrue(r, r.contains("<TD>TLS1.0</TD>"));
+        } finally {
+            s.close();
+        }
+    }
+
+    @Test
+    public void rsaRc4Sha() throws Exception {
+        Socket s = new Socket("127.0.0.1", port);
+        try {
+            String r = get(context(serverCert, "SSL_RSA_WITH_RC4_128_SHA"), s);
+            assertTrue(r, r.startsWith("TLS_RSA_WITH_RC4_128_SHA\nHTTP/1.0 200 OK"));
+            assertTrue(r, r.contains("RSA_ARCFOUR_128_SHA1"));
+        } finally {
+            s.close();
+        }
+    }
+
+    /** The second connection of a context offers the cached session and the server resumes it. */
+    @Test
+    public void resumesSession() throws Exception {
+        TLSContext ctx = context(serverCert, "TLS_RSA_WITH_RC4_128_MD5");
+        Socket s1 = new Socket("127.0.0.1", port);
+        Socket s2 = new Socket("127.0.0.1", port);
+        try {
+            get(ctx, s1);
+            TLSConnection c = ctx.getClientConnection(s2.getInputStream(), s2.getOutputStream(),
+                new StringID("127.0.0.1:" + port));
+            byte[] offered = c.getSession().getSessionID().getID();
+            assertTrue(offered.length > 0);
+            c.completeHandshake();
+            assertEquals(new com.zalmerix.tls.interfaceimpl.SessionID(offered), c.getSession().getSessionID());
+            c.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".getBytes("US-ASCII"));
+            String page = new String(drain(c.getInputStream()), "US-ASCII");
+            assertTrue(page, page.contains("RSA_ARCFOUR_128_MD5"));
+        } finally {
+            s1.close();
+            s2.close();
+        }
+    }
+
+    @Test
+    public void untrustedCertificateRefused() throws Exception {
+        Socket s = new Socket("127.0.0.1", port);
+        try {
+            get(context(otherCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA"), s);
+            fail("handshake with an untrusted certificate succeeded");
+        } catch (SSLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("bad_certificate"));
+        } finally {
+            s.close();
+        }
+    }
+
+    /** An SSL 3.0-only client: the server's fatal alert ends the handshake. */
+    @Test
+    public void versionAlertReceived() throws Exception {
+        TLSContext ctx = context(serverCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA");
+        ctx.setHelloProtocol("SSL3");
+        Socket s = new Socket("127.0.0.1", port);
+        try {
+            get(ctx, s);
+            fail("SSL 3.0 handshake with a TLS 1.0-only server succeeded");
+        } catch (IOException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Fatal alert received"));
+        } finally {
+            s.close();
+        }
+    }
+
+    /** A peer that answers in plain text is dropped. */
+    @Test
+    public void plainTextPeerDropped() throws Exception {
+        final ServerSocket plain = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread() {
+            public void run() {
+                try {
+                    Socket p = plain.accept();
+                    p.getOutputStream().write("HTTP/1.0 400 Bad Request\r\n\r\n".getBytes("US-ASCII"));
+                    drain(p.getInputStream());
+                    p.close();
+                } catch (IOException e) {
+                }
+            }
+        };
+        t.start();
+        Socket s = new Socket("127.0.0.1", plain.getLocalPort());
+        try {
+            get(context(serverCert, null), s);
+            fail("handshake with a plain-text peer succeeded");
+        } catch (InterruptedIOException e) {
+            // ReadHandler's drop of a plain-text peer
+        } finally {
+            s.close();
+            plain.close();
+        }
+    }
+}
