@@ -26,7 +26,7 @@ import org.junit.Test;
 
 /**
  * T5: TLSContext client connections against gnutls-serv on 127.0.0.1 (TLS 1.0,
- * RSA key exchange): handshake, a request and its answer; session resumption;
+ * RSA, DHE_DSS and DH_anon key exchange): handshake, a request and its answer; session resumption;
  * refusal of an untrusted certificate and of a version the server does not speak.
  */
 public class TLSClientConnectionTest {
@@ -36,14 +36,19 @@ public class TLSClientConnectionTest {
     private static int port;
     private static X509Certificate serverCert;
     private static X509Certificate otherCert;
+    private static X509Certificate dssCert;
 
     @BeforeClass
     public static void startServer() throws Exception {
         dir = Files.createTempDirectory("tls-client-test").toFile();
-        makeCert("server", "localhost");
-        makeCert("other", "other");
+        makeCert("server", "localhost", "rsa:2048");
+        makeCert("other", "other", "rsa:2048");
+        openssl("dsaparam", "-out", new File(dir, "dsa.param").getPath(), "1024");
+        makeCert("dss", "localhost", "dsa:" + new File(dir, "dsa.param").getPath());
+        openssl("dhparam", "-out", new File(dir, "dh.pem").getPath(), "1024");
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
         serverCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "server.pem")));
+        dssCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "dss.pem")));
         otherCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "other.pem")));
         ServerSocket free = new ServerSocket(0);
         port = free.getLocalPort();
@@ -51,8 +56,10 @@ public class TLSClientConnectionTest {
         // gnutls-serv has no bind option; the tests only connect to 127.0.0.1
         ProcessBuilder pb = new ProcessBuilder("gnutls-serv", "-p", String.valueOf(port),
             "--x509certfile", new File(dir, "server.pem").getPath(),
-            "--x509keyfile", new File(dir, "server.key").getPath(), "--http",
-            "--priority", "NONE:+VERS-TLS1.0:+RSA:+3DES-CBC:+ARCFOUR-128:+NULL:+SHA1:+MD5:+COMP-NULL:+SIGN-ALL");
+            "--x509keyfile", new File(dir, "server.key").getPath(),
+            "--x509certfile", new File(dir, "dss.pem").getPath(), "--x509keyfile", new File(dir, "dss.key").getPath(),
+            "--dhparams", new File(dir, "dh.pem").getPath(), "--http", "--priority",
+            "NONE:+VERS-TLS1.0:+RSA:+DHE-DSS:+ANON-DH:+3DES-CBC:+ARCFOUR-128:+NULL:+SHA1:+MD5:+COMP-NULL:+SIGN-ALL");
         pb.redirectErrorStream(true).redirectOutput(new File(dir, "server.log"));
         try {
             server = pb.start();
@@ -70,10 +77,16 @@ public class TLSClientConnectionTest {
         fail("gnutls-serv did not start");
     }
 
-    private static void makeCert(String name, String cn) throws Exception {
-        Process p = new ProcessBuilder("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "2",
-            "-subj", "/CN=" + cn, "-keyout", new File(dir, name + ".key").getPath(),
-            "-out", new File(dir, name + ".pem").getPath()).redirectErrorStream(true).start();
+    private static void makeCert(String name, String cn, String key) throws Exception {
+        openssl("req", "-x509", "-newkey", key, "-nodes", "-days", "2", "-subj", "/CN=" + cn,
+            "-keyout", new File(dir, name + ".key").getPath(), "-out", new File(dir, name + ".pem").getPath());
+    }
+
+    private static void openssl(String... args) throws Exception {
+        String[] cmd = new String[args.length + 1];
+        cmd[0] = "openssl";
+        System.arraycopy(args, 0, cmd, 1, args.length);
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         drain(p.getInputStream());
         assertEquals(0, p.waitFor());
     }
@@ -137,6 +150,30 @@ public class TLSClientConnectionTest {
             String r = get(context(serverCert, "SSL_RSA_WITH_RC4_128_SHA"), s);
             assertTrue(r, r.startsWith("TLS_RSA_WITH_RC4_128_SHA\nHTTP/1.0 200 OK"));
             assertTrue(r, r.contains("RSA_ARCFOUR_128_SHA1"));
+        } finally {
+            s.close();
+        }
+    }
+
+    /** DHE_DSS: the DSS-signed ServerKeyExchange is checked and DH agreed. */
+    @Test
+    public void dheDss() throws Exception {
+        Socket s = new Socket("127.0.0.1", port);
+        try {
+            String r = get(context(dssCert, "TLS_DHE_DSS_WITH_3DES_EDE_CBC_SHA"), s);
+            assertTrue(r, r.contains("DHE_DSS_3DES_EDE_CBC_SHA1"));
+        } finally {
+            s.close();
+        }
+    }
+
+    /** An anonymous suite needs no trusted certificate. */
+    @Test
+    public void dhAnon() throws Exception {
+        Socket s = new Socket("127.0.0.1", port);
+        try {
+            String r = get(context(otherCert, "TLS_DH_anon_WITH_RC4_128_MD5"), s);
+            assertTrue(r, r.contains("DH_ANON_ARCFOUR_128_MD5"));
         } finally {
             s.close();
         }
