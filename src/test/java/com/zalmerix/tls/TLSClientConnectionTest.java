@@ -215,6 +215,21 @@ public class TLSClientConnectionTest {
         }
     }
 
+    /** An SSL 2.0 compatible hello asking for TLS 1.0: the challenge becomes the client random. */
+    @Test
+    public void ssl2CompatibleHello() throws Exception {
+        TLSContext ctx = context(serverCert, "TLS_RSA_WITH_RC4_128_MD5");
+        ctx.setHelloProtocol("SSL2HELLO_TLS1");
+        Socket s = new Socket("127.0.0.1", port);
+        try {
+            String r = get(ctx, s);
+            assertTrue(r, r.contains("<TD>TLS1.0</TD>"));
+            assertTrue(r, r.contains("RSA_ARCFOUR_128_MD5"));
+        } finally {
+            s.close();
+        }
+    }
+
     /** An SSL 3.0-only client: the server's fatal alert ends the handshake. */
     @Test
     public void versionAlertReceived() throws Exception {
@@ -228,6 +243,64 @@ public class TLSClientConnectionTest {
             assertTrue(e.getMessage(), e.getMessage().contains("Fatal alert received"));
         } finally {
             s.close();
+        }
+    }
+
+    /** A server record altered on the way fails the MAC check: the client sends bad_record_mac. */
+    @Test
+    public void alteredRecordRefused() throws Exception {
+        final ServerSocket proxy = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread() {
+            public void run() {
+                try {
+                    final Socket c = proxy.accept();
+                    final Socket srv = new Socket("127.0.0.1", port);
+                    new Thread() {
+                        public void run() {
+                            pipe(c, srv);
+                        }
+                    }.start();
+                    java.io.DataInputStream in = new java.io.DataInputStream(srv.getInputStream());
+                    OutputStream out = c.getOutputStream();
+                    byte[] head = new byte[5];
+                    while (true) {
+                        in.readFully(head);
+                        byte[] body = new byte[((head[3] & 0xFF) << 8) | (head[4] & 0xFF)];
+                        in.readFully(body);
+                        if (head[0] == 23) {
+                            body[body.length - 1] ^= 1;
+                        }
+                        out.write(head);
+                        out.write(body);
+                    }
+                } catch (IOException e) {
+                }
+            }
+        };
+        t.start();
+        Socket s = new Socket("127.0.0.1", proxy.getLocalPort());
+        try {
+            get(context(serverCert, "TLS_RSA_WITH_RC4_128_SHA"), s);
+            fail("an altered record was taken");
+        } catch (SSLException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("bad_record_mac"));
+        } finally {
+            s.close();
+            proxy.close();
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            to.close();
+        } catch (IOException e) {
         }
     }
 

@@ -11,9 +11,9 @@ import java.io.Serializable;
  *
  * Hello protocol names: "SSL2", "SSL3", "TLS1" (only that version),
  * "SSL3_TLS1" (SSL 3.0, TLS 1.0 accepted), "TLS1_SSL3" (TLS 1.0, SSL 3.0
- * accepted), "SSL2_SSL3_TLS1" (SSL 2.0 compatible hello, SSL 3.0 and TLS 1.0
- * accepted) and "SSL2HELLO_TLS1" (SSL 2.0 compatible hello asking for TLS 1.0,
- * SSL 3.0 accepted).
+ * accepted), "SSL2HELLO_SSL3" (SSL 2.0 compatible hello asking for SSL 3.0,
+ * SSL 2.0 accepted) and "SSL2HELLO_TLS1" (SSL 2.0 compatible hello asking for
+ * TLS 1.0, SSL 3.0 and SSL 2.0 accepted).
  */
 public final class ProtocolVersion implements Serializable {
 
@@ -55,8 +55,8 @@ public final class ProtocolVersion implements Serializable {
         } else if ("TLS1_SSL3".equals(name)) {
             set(3, 1, false, false, true);
             recordMinor = 0;
-        } else if ("SSL2_SSL3_TLS1".equals(name)) {
-            set(0, 2, true, true, false);
+        } else if ("SSL2HELLO_SSL3".equals(name)) {
+            set(3, 0, true, false, true);
         } else if ("SSL2HELLO_TLS1".equals(name)) {
             set(3, 1, true, false, true);
         } else {
