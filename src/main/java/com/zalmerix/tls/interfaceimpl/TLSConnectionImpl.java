@@ -33,8 +33,6 @@ public final class TLSConnectionImpl implements TLSConnection {
     private static final boolean DEBUG = Boolean.getBoolean("com.zalmerix.tls.debug");
 
     private transient TLSSystem system;
-    private transient InputStream rawIn;
-    private transient OutputStream rawOut;
     private transient ReadHandler readHandler;
     private transient WriteHandler writeHandler;
     private transient AlertHandler alertHandler;
@@ -58,8 +56,6 @@ public final class TLSConnectionImpl implements TLSConnection {
 
     TLSConnectionImpl(TLSSystem system, InputStream in, OutputStream out, Serializable peerID, boolean client) {
         this.system = system;
-        this.rawIn = in;
-        this.rawOut = out;
         this.peerID = peerID;
         this.client = client;
         this.enabledCipherSuites = system.getAuthenticatedEnabledCipherSuites();
