@@ -1,0 +1,30 @@
+package com.zalmerix.tls.record.handshake;
+
+import com.zalmerix.tls.record.alert.Alert;
+
+import java.io.IOException;
+
+/**
+ * The server resumed a session and sent its Finished first: after the
+ * client's ChangeCipherSpec its Finished completes the handshake.
+ */
+final class ServerStateSentFinished extends HandshakeState {
+
+    ServerStateSentFinished(HandshakeHandler handler) {
+        super(handler);
+    }
+
+    void handle(HandshakeMessage msg) throws IOException {
+        if (msg.getHandshakeType() != HandshakeTypes.FINISHED) {
+            handler.fireAlert(Alert.FATAL, Alert.UNEXPECTED_MESSAGE);
+            return;
+        }
+        if (!handler.checkFinished((MessageFinished) msg)) {
+            handler.getConnectionImpl().setFailureDetails("Client Finished does not verify");
+            // 51: decrypt_error (TLS 1.0), 40: handshake_failure (SSL 3.0)
+            handler.fireAlert(Alert.FATAL, handler.getProtocolVersion().getMinor() == 1 ? 51 : 40);
+            return;
+        }
+        handler.handshakeCompleted();
+    }
+}
