@@ -337,7 +337,14 @@ public final class HandshakeHandler implements ProtocolVersions {
 
     /** Starts a server handshake: the server waits for the client's hello. */
     public void startServerHandshake() throws IOException {
-        throw new SSLException("No server handshake");
+        handshakeMessages.reset();
+        expectedFinished = null;
+        changeCipherSpecReceived = false;
+        finishedSent = false;
+        resumed = false;
+        certificateRequested = false;
+        pendingCipherSuite = CipherSuiteSupport.NULL_WITH_NULL_NULL;
+        setState(new ServerStateNoHandshake(this));
     }
 
     /**
@@ -462,9 +469,16 @@ public final class HandshakeHandler implements ProtocolVersions {
         }
         pendingSession.touch();
         pendingSession.cache();
+        // a later handshake on this connection (renegotiation) starts from nothing
         handshakeMessages.reset();
+        peerCertificates = null;
+        serverKeyExchange = null;
+        certificateRequested = false;
+        changeCipherSpecReceived = false;
+        expectedFinished = null;
         SSLSetup.debug(2, "Handshake completed: " + protocolVersion + " " + pendingCipherSuite.getDescription());
-        setState(new ClientStateNoHandshake(this));
+        setState(connection.isClient() ? (HandshakeState) new ClientStateNoHandshake(this)
+            : new ServerStateNoHandshake(this));
         connection.handshakeCompleted(pendingSession);
     }
 }
