@@ -1,5 +1,12 @@
 package com.zalmerix.tls;
 
+import static com.zalmerix.tls.TLSPeerSupport.PRIORITY;
+import static com.zalmerix.tls.TLSPeerSupport.clientCert;
+import static com.zalmerix.tls.TLSPeerSupport.drain;
+import static com.zalmerix.tls.TLSPeerSupport.file;
+import static com.zalmerix.tls.TLSPeerSupport.gnutlsCli;
+import static com.zalmerix.tls.TLSPeerSupport.serverCert;
+import static com.zalmerix.tls.TLSPeerSupport.serverKey;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,23 +17,14 @@ import com.zalmerix.tls.interfaceimpl.TLSConnectionImpl;
 import com.zalmerix.tls.interfaceimpl.TLSSessionImpl;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
-import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.impl.StringID;
 
@@ -41,87 +39,10 @@ import org.junit.Test;
  */
 public class TLSServerConnectionTest {
 
-    private static final String PRIORITY = "NONE:+VERS-TLS1.0:+RSA:+3DES-CBC:+SHA1:+COMP-NULL:+SIGN-ALL";
-
-    private static File dir;
-    private static X509Certificate serverCert;
-    private static byte[] serverKey;
-    private static X509Certificate clientCert;
-    private static byte[] clientKey;
 
     @BeforeClass
     public static void makeCertificates() throws Exception {
-        dir = Files.createTempDirectory("tls-server-test").toFile();
-        serverCert = makeCert("server", "/CN=localhost");
-        serverKey = pkcs8("server");
-        clientCert = makeCert("client", "/CN=client");
-        clientKey = pkcs8("client");
-    }
-
-    static X509Certificate makeCert(String name, String subject) throws Exception {
-        run(null, "openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "2", "-subj", subject,
-            "-addext", "subjectAltName=IP:127.0.0.1", "-keyout", file(name + ".key"), "-out", file(name + ".pem"));
-        FileInputStream in = new FileInputStream(file(name + ".pem"));
-        try {
-            return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
-        } finally {
-            in.close();
-        }
-    }
-
-    /** The PKCS#8 DER of the key openssl wrote as PEM. */
-    static byte[] pkcs8(String name) throws IOException {
-        String pem = new String(Files.readAllBytes(new File(file(name + ".key")).toPath()), "US-ASCII");
-        return Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
-    }
-
-    static String file(String name) {
-        return new File(dir, name).getPath();
-    }
-
-    /** Runs a program with the given input (kept open until it ends) and returns its output. */
-    static String run(String input, String... cmd) throws Exception {
-        Process p;
-        try {
-            p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        } catch (IOException e) {
-            throw new AssertionError(cmd[0] + " is needed (apt-get install openssl gnutls-bin): " + e.getMessage());
-        }
-        OutputStream in = p.getOutputStream();
-        if (input != null) {
-            in.write(input.getBytes("US-ASCII"));
-            in.flush();
-        }
-        String out = new String(drain(p.getInputStream()), "US-ASCII");
-        if (!p.waitFor(30, TimeUnit.SECONDS)) {
-            p.destroy();
-        }
-        in.close();
-        return out;
-    }
-
-    static byte[] drain(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            b.write(buf, 0, n);
-        }
-        return b.toByteArray();
-    }
-
-    static String gnutlsCli(int port, String... opts) throws Exception {
-        List<String> cmd = new ArrayList<String>();
-        cmd.add("gnutls-cli");
-        cmd.add("--x509cafile");
-        cmd.add(file("server.pem"));
-        cmd.add("-p");
-        cmd.add(String.valueOf(port));
-        for (int i = 0; i < opts.length; i++) {
-            cmd.add(opts[i]);
-        }
-        cmd.add("127.0.0.1");
-        return run("hello\n", cmd.toArray(new String[cmd.size()]));
+        TLSPeerSupport.makeCertificates();
     }
 
     private static TLSContext serverContext() throws Exception {
