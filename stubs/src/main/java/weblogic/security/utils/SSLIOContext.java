@@ -1,4 +1,8 @@
-// Stand-in for the application server's SSL I/O context: a socket's raw streams, trusted CAs and muxer state.
+/*
+ * Stand-in for the application server's weblogic.security.utils.SSLIOContext: the raw streams,
+ * socket and trusted CAs of one SSL socket, as the host's socket muxer sees them. The muxer is not
+ * here, so it is never activated.
+ */
 package weblogic.security.utils;
 
 import java.io.InputStream;
@@ -7,14 +11,13 @@ import java.io.OutputStream;
 import javax.net.ssl.SSLSocket;
 import javax.security.cert.X509Certificate;
 
-public class SSLIOContext {
-    private final InputStream in;
-    private final OutputStream out;
-    private final SSLSocket sock;
-    private final X509Certificate[] trustedCAs;
+public final class SSLIOContext {
+
+    private InputStream in;
+    private OutputStream out;
+    private SSLSocket sock;
+    private X509Certificate[] trustedCAs;
     private Object filter;
-    private InputStream muxerIS;
-    private boolean muxerActivated;
 
     public SSLIOContext(InputStream in, OutputStream out, SSLSocket sock, X509Certificate[] trustedCAs) {
         this.in = in;
@@ -27,30 +30,36 @@ public class SSLIOContext {
         return in;
     }
 
+    public OutputStream getOutputStream() {
+        return out;
+    }
+
     public SSLSocket getSSLSocket() {
         return sock;
     }
 
-    /** The muxer's filter for this socket (set by the muxer when it takes the socket over). */
+    public X509Certificate[] getTrustedCAs() {
+        return trustedCAs;
+    }
+
+    public boolean isMuxerActivated() {
+        return false;
+    }
+
+    public boolean hasSSLRecord() {
+        return false;
+    }
+
+    /** The muxer's re-assembled input; null while the muxer is not active. */
+    public InputStream getMuxerIS() {
+        return null;
+    }
+
     public Object getFilter() {
         return filter;
     }
 
     public void setFilter(Object filter) {
         this.filter = filter;
-        this.muxerActivated = filter != null;
-    }
-
-    public boolean isMuxerActivated() {
-        return muxerActivated;
-    }
-
-    /** Without a muxer there is no record buffered on its side. */
-    public boolean hasSSLRecord() {
-        return false;
-    }
-
-    public InputStream getMuxerIS() {
-        return muxerIS;
     }
 }

@@ -1,38 +1,50 @@
-// Stand-in for the application server's registry of SSL I/O contexts, found by socket or raw input stream.
+/*
+ * Stand-in for the application server's weblogic.security.utils.SSLIOContextTable: the registry
+ * of the SSLIOContexts of open SSL sockets, looked up by raw input stream or by socket.
+ */
 package weblogic.security.utils;
 
 import java.io.InputStream;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import java.util.Vector;
 
 public final class SSLIOContextTable {
-    private static final List contexts = new ArrayList();
+
+    private static final Vector contexts = new Vector();
 
     private SSLIOContextTable() {
     }
 
-    public static synchronized void addContext(SSLIOContext ctx) {
-        contexts.add(ctx);
+    public static void addContext(SSLIOContext ctx) {
+        contexts.addElement(ctx);
     }
 
-    public static synchronized void removeContext(SSLIOContext ctx) {
-        contexts.remove(ctx);
+    public static void removeContext(SSLIOContext ctx) {
+        contexts.removeElement(ctx);
     }
 
-    public static synchronized SSLIOContext findContext(InputStream in) {
-        for (Iterator it = contexts.iterator(); it.hasNext();) {
-            SSLIOContext ctx = (SSLIOContext) it.next();
-            if (ctx.getInputStream() == in) return ctx;
+    /** The context whose raw input stream is the given one, or null. */
+    public static SSLIOContext findContext(InputStream in) {
+        synchronized (contexts) {
+            for (int i = contexts.size() - 1; i >= 0; i--) {
+                SSLIOContext ctx = (SSLIOContext) contexts.elementAt(i);
+                if (ctx.getInputStream() == in) {
+                    return ctx;
+                }
+            }
         }
         return null;
     }
 
-    public static synchronized SSLIOContext findContext(Socket sock) {
-        for (Iterator it = contexts.iterator(); it.hasNext();) {
-            SSLIOContext ctx = (SSLIOContext) it.next();
-            if (ctx.getSSLSocket() == sock) return ctx;
+    /** The context of the given socket, or null. */
+    public static SSLIOContext findContext(Socket sock) {
+        synchronized (contexts) {
+            for (int i = contexts.size() - 1; i >= 0; i--) {
+                SSLIOContext ctx = (SSLIOContext) contexts.elementAt(i);
+                if (ctx.getSSLSocket() == sock) {
+                    return ctx;
+                }
+            }
         }
         return null;
     }

@@ -1,14 +1,26 @@
-// Stand-in for the application server's SSL setup: debug switches, SSL settings and the SSL licence level.
+/*
+ * Stand-in for the application server's weblogic.security.utils.SSLSetup (SSL settings, debug
+ * output and rejection logging of the host). Only the members called by the project are here.
+ * The licence level comes from the host's licence, which does not exist here: it always answers
+ * that there is no SSL licence.
+ */
 package weblogic.security.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.net.ssl.SSLSocket;
+import javax.net.ssl.impl.SSLSocketImpl;
 
 public final class SSLSetup {
+
+    /** IO model 0: plain blocking sockets (the host's muxer is not here). */
+    public static final int IO_MODEL_BLOCKING = 0;
+
     private static int debugLevel = Integer.getInteger("weblogic.security.SSL.debugLevel", 0).intValue();
     private static boolean debugEaten = Boolean.getBoolean("weblogic.security.SSL.debugEaten");
+    private static int fragmentSize = Integer.getInteger("weblogic.security.SSL.fragmentSize", 0).intValue();
+    private static int protocolVersion = Integer.getInteger("weblogic.security.SSL.protocolVersion", 0).intValue();
+    private static boolean rejectionLogging = false;
 
     private SSLSetup() {
     }
@@ -26,77 +38,92 @@ public final class SSLSetup {
     }
 
     public static void debug(int level, String msg) {
-        debug(level, (Throwable) null, msg);
+        if (level <= debugLevel) {
+            System.err.println("<SSL" + level + "> " + msg);
+        }
     }
 
     public static void debug(int level, boolean always, String msg) {
-        if (always || level <= debugLevel)
-            System.err.println("<SSL " + level + "> " + msg);
+        if (always && debugLevel > 0 || level <= debugLevel) {
+            System.err.println("<SSL" + level + "> " + msg);
+        }
     }
 
     public static void debug(int level, Throwable t, String msg) {
-        if (level > debugLevel) return;
-        System.err.println("<SSL " + level + "> " + msg);
-        if (t != null) t.printStackTrace();
+        if (level <= debugLevel) {
+            System.err.println("<SSL" + level + "> " + msg);
+            if (t != null) {
+                t.printStackTrace();
+            }
+        }
     }
 
-    /**
-     * The SSL licence level: 1 domestic, 2 export. The server's licence registry is not part of this
-     * stand-in, so there is no SSL licence: the answer is always 0.
-     */
+    /** The host's SSL licence: 1 domestic, 2 export. No licence exists here, so always 0. */
     public static int getLicenseLevel() {
         return 0;
     }
 
     public static void initRejectionLogging() {
+        rejectionLogging = true;
     }
 
-    /** SSL 3.0 and TLS 1.0 both. */
     public static int getProtocolVersion() {
-        return 2;
+        return protocolVersion;
     }
 
-    /** 0 plain blocking sockets, 1 muxer. */
     public static int getIOModel() {
-        return 0;
+        return IO_MODEL_BLOCKING;
     }
 
     public static boolean getOverrideSSLFragmentSizeEnabled() {
-        return false;
+        return fragmentSize > 0;
     }
 
     public static int getOverrideSSLFragmentSize() {
-        return 16384;
+        return fragmentSize;
     }
 
     /**
-     * Looks at a record header that failed to parse as SSL: 0 when it starts a plain HTTP request,
-     * 1 a plain t3 request, 2 a plain GIOP request, -1 anything else.
+     * Looks at the first bytes of a record that is not SSL: 0 an HTTP request, 1 an HTTP reply,
+     * 2 another plain-text line, -1 not plain text. The three header bytes are already read.
      */
-    public static int matchPlainText(int firstByte, int major, int minor, InputStream in) throws IOException {
-        String head = new String(new char[] { (char) firstByte, (char) major, (char) minor });
-        if (head.equals("GET") || head.equals("POS") || head.equals("HEA") || head.equals("PUT"))
+    public static int matchPlainText(int b0, int b1, int b2, InputStream in) throws IOException {
+        String head = new String(new char[] {(char) b0, (char) b1, (char) b2});
+        if (head.equals("GET") || head.equals("POS") || head.equals("HEA") || head.equals("PUT")) {
             return 0;
-        if (head.equals("t3 ") || head.equals("t3s"))
+        }
+        if (head.equals("HTT")) {
             return 1;
-        if (head.equals("GIO"))
+        }
+        if (isText(b0) && isText(b1) && isText(b2)) {
             return 2;
+        }
         return -1;
     }
 
-    public static void logPlaintextProtocolClientError(SSLSocket sock, int status) {
-        debug(1, true, "Plaintext data (status " + status + ") received from " + peer(sock) + " on an SSL port");
+    private static boolean isText(int b) {
+        return b >= 0x20 && b < 0x7f;
     }
 
-    public static void logProtocolVersionError(SSLSocket sock) {
-        debug(1, true, "Bad SSL protocol version received from " + peer(sock));
+    public static void logPlaintextProtocolClientError(SSLSocketImpl sock, int status) {
+        log("Plain-text data (" + status + ") received on an SSL connection" + peer(sock));
     }
 
-    public static void logAlertReceivedFromPeer(SSLSocket sock, int alert) {
-        debug(1, true, "Alert " + alert + " received from " + peer(sock));
+    public static void logProtocolVersionError(SSLSocketImpl sock) {
+        log("Unknown SSL protocol version received" + peer(sock));
     }
 
-    private static String peer(SSLSocket sock) {
-        return (sock == null || sock.getInetAddress() == null) ? "unknown peer" : sock.getInetAddress().getHostAddress();
+    public static void logAlertReceivedFromPeer(SSLSocketImpl sock, int alertType) {
+        log("Alert " + alertType + " received from peer" + peer(sock));
+    }
+
+    private static String peer(SSLSocketImpl sock) {
+        return sock == null || sock.getInetAddress() == null ? "" : " from " + sock.getInetAddress().getHostAddress();
+    }
+
+    private static void log(String msg) {
+        if (rejectionLogging || debugLevel > 0) {
+            System.err.println("<SSL> " + msg);
+        }
     }
 }
