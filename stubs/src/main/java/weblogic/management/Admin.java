@@ -62,11 +62,18 @@ public class Admin {
     creatingDefaultConfig = false;
   }
 
+  /** Takes the server's and the domain's names from the boot settings. */
   public void initialize() throws ConfigurationException, MBeanCreationException, IOException {
+    setServerName(weblogic.management.internal.BootStrap.getServerName());
+    setDomainName(weblogic.management.internal.BootStrap.getDomainName());
   }
 
+  /** Starts the server's log broadcaster (the runtime MBean TheLogBroadcaster) and the application manager. */
   public void start() throws ConfigurationException {
     try {
+      if (mbeanHome != null) {
+        mbeanHome.createAdminMBean("TheLogBroadcaster", "LogBroadcasterRuntime", domainName, null);
+      }
       startApplicationManager();
     } catch (MBeanCreationException e) {
       throw new ConfigurationException(e);

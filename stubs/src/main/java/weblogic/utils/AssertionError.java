@@ -1,8 +1,13 @@
-// Stand-in for the application server type weblogic.utils.AssertionError: only the members its callers use.
+// Stand-in for the application server type weblogic.utils.AssertionError: a broken internal invariant.
 
 package weblogic.utils;
 
 public class AssertionError extends Error {
-  public AssertionError() {}
-  public AssertionError(String a0) {super(a0);}
+  public AssertionError(String msg) {
+    super(msg);
+  }
+
+  public AssertionError(String msg, Throwable cause) {
+    super(msg, cause);
+  }
 }

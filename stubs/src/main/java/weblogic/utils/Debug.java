@@ -1,8 +1,17 @@
-// Stand-in for the application server type weblogic.utils.Debug: only the members its callers use.
+// Stand-in for the application server type weblogic.utils.Debug: debug output and assertions.
 
 package weblogic.utils;
 
 public class Debug {
-  public Debug() {}
-  public static void say(String a0) {}
+  public static void say(String msg) {
+    System.err.println("<Debug> " + msg);
+  }
+
+  public static void assertion(boolean condition) {
+    if (!condition) throw new AssertionError("assertion failed");
+  }
+
+  public static void assertion(boolean condition, String msg) {
+    if (!condition) throw new AssertionError(msg);
+  }
 }

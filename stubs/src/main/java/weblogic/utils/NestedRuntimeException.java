@@ -1,8 +1,10 @@
-// Stand-in for the application server type weblogic.utils.NestedRuntimeException: only the members its callers use.
+// Stand-in for the application server type weblogic.utils.NestedRuntimeException: a checked exception carried
+// as an unchecked one.
 
 package weblogic.utils;
 
 public class NestedRuntimeException extends RuntimeException {
-  public NestedRuntimeException() {}
-  public NestedRuntimeException(Throwable a0) {super(a0);}
+  public NestedRuntimeException(Throwable cause) {
+    super(cause);
+  }
 }

@@ -1,9 +1,13 @@
-// Stand-in for the application server type weblogic.utils.StringUtils: only the members its callers use.
+// Stand-in for the application server type weblogic.utils.StringUtils.
 
 package weblogic.utils;
 
 public class StringUtils {
-  public StringUtils() {}
-  public static boolean isEmptyString(String a0) { return false; }
-  public static String valueOf(Object a0) { return null; }
+  public static boolean isEmptyString(String s) {
+    return s == null || s.trim().length() == 0;
+  }
+
+  public static String valueOf(Object o) {
+    return o == null ? null : o.toString();
+  }
 }

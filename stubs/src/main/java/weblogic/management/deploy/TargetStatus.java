@@ -1,8 +1,18 @@
-// Stand-in for the application server type weblogic.management.deploy.TargetStatus: only the members its callers use.
+// Stand-in for the application server type weblogic.management.deploy.TargetStatus: the state of a deployment task
+// on one target (0 initialized, 1 in progress, 2 failed, 3 success).
 
 package weblogic.management.deploy;
 
 public class TargetStatus {
-  public TargetStatus() {}
-  public int getState() { return 0; }
+  private final String target;
+  private final int state;
+
+  public TargetStatus(String target, int state) {
+    this.target = target;
+    this.state = state;
+  }
+
+  public String getTarget() { return target; }
+
+  public int getState() { return state; }
 }

@@ -138,6 +138,8 @@ public class MBeanHomeImpl implements MBeanHome {
     }
 
     public ConfigurationMBean getConfigurationMBean(String name, String type) throws InstanceNotFoundException {
+        // the configuration view of a type (ServerConfig) is the configuration MBean of the type here
+        if (type.endsWith("Config")) type = type.substring(0, type.length() - 6);
         return (ConfigurationMBean) getMBean(name, type, domainName);
     }
 
@@ -178,7 +180,12 @@ public class MBeanHomeImpl implements MBeanHome {
     }
 
     public Set getMBeansByClass(Class type, String domain) {
-        throw new UnsupportedOperationException("getMBeansByClass is not in this stand-in");
+        Set r = new java.util.LinkedHashSet();
+        for (java.util.Iterator it = mbs.getMBeans(serverName).iterator(); it.hasNext();) {
+            WebLogicMBean m = (WebLogicMBean) it.next();
+            if (type.isInstance(m) && m.getObjectName().getDomain().equals(domain)) r.add(m);
+        }
+        return r;
     }
 
     public Set getMBeansByClass(Class type, WebLogicMBean parent) {
@@ -186,11 +193,16 @@ public class MBeanHomeImpl implements MBeanHome {
     }
 
     public Set getMBeansByType(String type) {
-        throw new UnsupportedOperationException("getMBeansByType is not in this stand-in");
+        return getMBeansByType(type, domainName);
     }
 
     public Set getMBeansByType(String type, String domain) {
-        throw new UnsupportedOperationException("getMBeansByType is not in this stand-in");
+        Set r = new java.util.LinkedHashSet();
+        for (java.util.Iterator it = mbs.getMBeans(serverName).iterator(); it.hasNext();) {
+            WebLogicMBean m = (WebLogicMBean) it.next();
+            if (type.equals(m.getObjectName().getKeyProperty("Type")) && m.getObjectName().getDomain().equals(domain)) r.add(m);
+        }
+        return r;
     }
 
     public RuntimeMBean getRuntimeMBean(String name, String type) throws InstanceNotFoundException {

@@ -71,7 +71,7 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
                                                     ConfigurationMBean parent) throws MBeanCreationException {
     WebLogicObjectName on;
     try {
-      on = new WebLogicObjectName(name, type, domain == null ? defaultDomain : domain);
+      on = new WebLogicObjectName(name, type, domain == null ? defaultDomain : domain, parent);
     } catch (MalformedObjectNameException e) {
       throw new MBeanCreationException(e.getMessage(), e);
     }
@@ -85,7 +85,8 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
   }
 
   private static Class interfaceFor(String type) {
-    String[] pkgs = {"weblogic.management.configuration.", "weblogic.management.runtime."};
+    String[] pkgs = {"weblogic.management.configuration.", "weblogic.management.runtime.",
+                     "weblogic.management.security."};
     for (int i = 0; i < pkgs.length; i++) {
       try {
         Class c = Class.forName(pkgs[i] + type + "MBean");
@@ -94,7 +95,7 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
         // next package
       }
     }
-    return ConfigurationMBean.class;
+    return type.endsWith("Runtime") ? (Class) weblogic.management.runtime.RuntimeMBean.class : ConfigurationMBean.class;
   }
 
   public synchronized Object getMBean(ObjectName name) throws InstanceNotFoundException {
@@ -127,12 +128,12 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
     return new MBeanInfo(o.getClass().getName(), null, null, null, null, null);
   }
 
-  /** The MBeans of the server: all registered configuration MBeans. */
+  /** The MBeans of the server: all registered configuration and runtime MBeans. */
   public synchronized Set getMBeans(String serverName) {
     Set s = new LinkedHashSet();
     for (Iterator it = beans.values().iterator(); it.hasNext();) {
       Object o = it.next();
-      if (o instanceof ConfigurationMBean) s.add(o);
+      if (o instanceof WebLogicMBean) s.add(o);
     }
     return s;
   }
@@ -197,7 +198,7 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
         return iface.getName() + "[" + name + "]";
       }
       if (n.equals("getName") && argc == 0) return name.getName();
-      if (n.equals("getObjectName") && argc == 0) return name;
+      if ((n.equals("getObjectName") || n.equals("wls_getObjectName")) && argc == 0) return name;
       if (n.equals("getParent") && argc == 0) return parent;
       if (n.equals("getType") && argc == 0) return name.getType();
       if (n.equals("getAttribute") && argc == 1) return getAttribute(proxy, (String) args[0]);
@@ -244,6 +245,7 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
       if (argc == 0 && n.startsWith("get") && n.length() > 3) return get(proxy, n.substring(3), m.getReturnType());
       if (argc == 0 && n.startsWith("is") && n.length() > 2) return get(proxy, n.substring(2), m.getReturnType());
       if (argc == 0 && n.startsWith("lookup") && n.length() > 6) return get(proxy, n.substring(6), m.getReturnType());
+      if (argc == 0 && n.startsWith("find") && n.length() > 4) return get(proxy, n.substring(4), m.getReturnType());
       if (argc == 1 && n.startsWith("set") && n.length() > 3) {
         synchronized (attributes) { attributes.put(n.substring(3), args[0]); }
         return null;
@@ -430,6 +432,39 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
         throw new ReflectionException(e);
       }
     }
+  }
+
+  /** The MBean server that made a configuration MBean, or null for another object. */
+  public static RemoteMBeanServerImpl serverOf(Object mbean) {
+    Bean b = beanOf(mbean);
+    return b == null ? null : b.server;
+  }
+
+  /** The MBean a configuration MBean was made under, or null. */
+  public static Object parentOf(Object mbean) {
+    Bean b = beanOf(mbean);
+    return b == null ? null : b.parent;
+  }
+
+  /** The MBeans of the given type an attribute of a configuration MBean refers to or holds. */
+  public static Object[] related(Object mbean, String attribute, Class type) {
+    Bean b = beanOf(mbean);
+    if (b == null) return (Object[]) Array.newInstance(type, 0);
+    Object v;
+    synchronized (b.attributes) { v = b.attributes.get(attribute); }
+    return (Object[]) b.related(mbean, attribute, type, v);
+  }
+
+  /** Sends a notification from a configuration or runtime MBean to its listeners. */
+  public static void sendNotification(Object mbean, Notification notification) {
+    Bean b = beanOf(mbean);
+    if (b != null) b.sendNotification(notification);
+  }
+
+  private static Bean beanOf(Object mbean) {
+    if (mbean == null || !Proxy.isProxyClass(mbean.getClass())) return null;
+    InvocationHandler h = Proxy.getInvocationHandler(mbean);
+    return h instanceof Bean ? (Bean) h : null;
   }
 
   synchronized Object findByName(String mbeanName, Class type) {

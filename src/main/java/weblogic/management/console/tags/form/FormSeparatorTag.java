@@ -90,7 +90,7 @@ public final class FormSeparatorTag
 
     public Object clone() {
         try {
-            return (ControlTag) super.clone();
+            return (FormSeparatorTag) super.clone();
         } catch (Exception cnse) {
             return null;
         }

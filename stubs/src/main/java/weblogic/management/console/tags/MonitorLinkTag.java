@@ -1,10 +1,44 @@
-// Stand-in for the application server type weblogic.management.console.tags.MonitorLinkTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.MonitorLinkTag: a row with a link to
+// the monitoring page of the MBeans of a class under a scope.
 
 package weblogic.management.console.tags;
 
-public class MonitorLinkTag extends javax.servlet.jsp.tagext.TagSupport {
-  public MonitorLinkTag() {}
-  public void setAction(weblogic.management.console.actions.Action a0) {}
-  public void setClass(String a0) {}
-  public void setScope(Object a0) {}
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+import weblogic.html.EntityEscape;
+import weblogic.management.console.actions.Action;
+import weblogic.management.console.helpers.Helpers;
+import weblogic.management.console.utils.ConsoleUtils;
+
+public class MonitorLinkTag extends TagSupport {
+  private Action action;
+  private String mbeanClass;
+  private Object scope;
+
+  public void setAction(Action action) { this.action = action; }
+  public void setClass(String mbeanClass) { this.mbeanClass = mbeanClass; }
+  public void setScope(Object scope) { this.scope = scope; }
+
+  public int doStartTag() throws JspException {
+    String label = Helpers.catalog(pageContext).getText(ConsoleUtils.getTextKeyFor(mbeanClass) + ".monitor");
+    String url = action != null ? Helpers.url(pageContext).getUrl(action)
+        : Helpers.url(pageContext).getUrl(null) + "/monitor?class=" + mbeanClass;
+    try {
+      pageContext.getOut().print("<tr><td colspan='3'><a href='" + EntityEscape.escapeString(url) + "'>"
+                                 + EntityEscape.escapeString(label) + "</a></td></tr>");
+    } catch (IOException e) {
+      throw new JspException(e);
+    }
+    return SKIP_BODY;
+  }
+
+  public void release() {
+    super.release();
+    action = null;
+    mbeanClass = null;
+    scope = null;
+  }
 }

@@ -1,9 +1,38 @@
-// Stand-in for the application server type weblogic.management.console.tags.PopupTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.PopupTag: an error marker whose popup
+// shows the text and the exception.
 
 package weblogic.management.console.tags;
 
-public class PopupTag extends javax.servlet.jsp.tagext.TagSupport {
-  public PopupTag() {}
-  public void setException(Exception a0) {}
-  public void setTextId(String a0) {}
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+import weblogic.html.EntityEscape;
+import weblogic.management.console.helpers.Helpers;
+
+public class PopupTag extends TagSupport {
+  private Exception exception;
+  private String textId;
+
+  public void setException(Exception exception) { this.exception = exception; }
+  public void setTextId(String textId) { this.textId = textId; }
+
+  public int doStartTag() throws JspException {
+    String text = textId == null ? "" : Helpers.catalog(pageContext).getText(textId);
+    String detail = exception == null ? "" : String.valueOf(exception);
+    try {
+      pageContext.getOut().print("<span class='popup' title='" + EntityEscape.escapeString(detail) + "'>"
+                                 + EntityEscape.escapeString(text) + "</span>");
+    } catch (IOException e) {
+      throw new JspException(e);
+    }
+    return SKIP_BODY;
+  }
+
+  public void release() {
+    super.release();
+    exception = null;
+    textId = null;
+  }
 }

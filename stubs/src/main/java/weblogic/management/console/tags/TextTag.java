@@ -1,9 +1,34 @@
-// Stand-in for the application server type weblogic.management.console.tags.TextTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.TextTag: a row of text in a layout, in
+// a CSS style.
 
 package weblogic.management.console.tags;
 
-public class TextTag extends javax.servlet.jsp.tagext.TagSupport {
-  public TextTag() {}
-  public void setStyle(String a0) {}
-  public void setText(String a0) {}
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+public class TextTag extends TagSupport {
+  private String text;
+  private String style;
+
+  public void setText(String text) { this.text = text; }
+
+  public void setStyle(String style) { this.style = style; }
+
+  public int doStartTag() throws JspException {
+    try {
+      pageContext.getOut().print("<tr><td colspan='3'><span class='" + (style == null ? "text" : style) + "'>"
+                                 + (text == null ? "" : text) + "</span></td></tr>");
+    } catch (IOException e) {
+      throw new JspException(e);
+    }
+    return SKIP_BODY;
+  }
+
+  public void release() {
+    super.release();
+    text = null;
+    style = null;
+  }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the application server type weblogic.management.console.actions.common.PreferencesAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.PreferencesAction: the console's preferences page.
 
 package weblogic.management.console.actions.common;
 
-public class PreferencesAction extends weblogic.management.console.actions.ActionSupport {
-  public PreferencesAction() {}
+import weblogic.management.console.actions.ActionSupport;
+
+public class PreferencesAction extends ActionSupport {
 }

@@ -1,8 +1,11 @@
-// Stand-in for the application server type weblogic.management.console.actions.mbean.EditDomainAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.EditDomainAction: the action that opens the domain's dialog.
 
 package weblogic.management.console.actions.mbean;
 
-public class EditDomainAction extends weblogic.management.console.actions.ActionSupport {
-  public EditDomainAction() {}
-  public EditDomainAction(String a0) {}
+import weblogic.management.console.actions.ActionSupport;
+
+public class EditDomainAction extends ActionSupport {
+  public EditDomainAction(String domain) {
+    getParams().set("domain", domain);
+  }
 }

@@ -1,9 +1,17 @@
-// Stand-in for the application server type weblogic.management.console.actions.mbean.ListMBeansAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.ListMBeansAction: the action that lists the MBeans of a type under a scope.
 
 package weblogic.management.console.actions.mbean;
 
-public class ListMBeansAction extends weblogic.management.console.actions.ActionSupport {
-  public ListMBeansAction() {}
-  public ListMBeansAction(weblogic.management.WebLogicMBean a0, Class a1) {}
-  public void setTab(String a0) {}
+import weblogic.management.WebLogicMBean;
+import weblogic.management.console.actions.ActionSupport;
+
+public class ListMBeansAction extends ActionSupport {
+  public ListMBeansAction(WebLogicMBean scope, Class type) {
+    getParams().set("scopeMBean", nameOf(scope));
+    getParams().set("type", type.getName());
+  }
+
+  public void setTab(String tab) {
+    getParams().set("tab", tab);
+  }
 }

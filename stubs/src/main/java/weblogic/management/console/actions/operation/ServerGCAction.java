@@ -1,8 +1,12 @@
-// Stand-in for the application server type weblogic.management.console.actions.operation.ServerGCAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.ServerGCAction: the action that runs a garbage collection on a server.
 
 package weblogic.management.console.actions.operation;
 
-public class ServerGCAction extends weblogic.management.console.actions.ActionSupport {
-  public ServerGCAction() {}
-  public ServerGCAction(weblogic.management.configuration.ServerMBean a0) {}
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.console.actions.ActionSupport;
+
+public class ServerGCAction extends ActionSupport {
+  public ServerGCAction(ServerMBean server) {
+    getParams().set("server", nameOf(server));
+  }
 }

@@ -1,9 +1,14 @@
-// Stand-in for the application server type weblogic.management.console.actions.security.CreateResourcesAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.CreateResourcesAction: the action that creates security resources (policies) for MBeans,
+// in one of its modes.
 
 package weblogic.management.console.actions.security;
 
-public class CreateResourcesAction extends weblogic.management.console.actions.ActionSupport {
+import weblogic.management.console.actions.ActionSupport;
+
+public class CreateResourcesAction extends ActionSupport {
   public static final int MODE_MBEAN_POLICY_METHODS = 3;
-  public CreateResourcesAction() {}
-  public CreateResourcesAction(int a0) {}
+
+  public CreateResourcesAction(int mode) {
+    getParams().set("mode", Integer.toString(mode));
+  }
 }

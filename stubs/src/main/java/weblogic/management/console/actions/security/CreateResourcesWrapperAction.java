@@ -1,8 +1,11 @@
-// Stand-in for the application server type weblogic.management.console.actions.security.CreateResourcesWrapperAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.CreateResourcesWrapperAction: the page that wraps a CreateResourcesAction.
 
 package weblogic.management.console.actions.security;
 
-public class CreateResourcesWrapperAction extends weblogic.management.console.actions.ActionSupport {
-  public CreateResourcesWrapperAction() {}
-  public CreateResourcesWrapperAction(weblogic.management.console.actions.security.CreateResourcesAction a0) {}
+import weblogic.management.console.actions.ActionSupport;
+
+public class CreateResourcesWrapperAction extends ActionSupport {
+  public CreateResourcesWrapperAction(CreateResourcesAction wrapped) {
+    getParams().set("wrapped", wrapped.getParams().toQueryString());
+  }
 }

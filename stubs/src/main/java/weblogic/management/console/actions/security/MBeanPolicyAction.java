@@ -1,7 +1,8 @@
-// Stand-in for the application server type weblogic.management.console.actions.security.MBeanPolicyAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.MBeanPolicyAction: the action that edits the policy of an MBean.
 
 package weblogic.management.console.actions.security;
 
-public class MBeanPolicyAction extends weblogic.management.console.actions.ActionSupport {
-  public MBeanPolicyAction() {}
+import weblogic.management.console.actions.ActionSupport;
+
+public class MBeanPolicyAction extends ActionSupport {
 }

@@ -1,8 +1,14 @@
-// Stand-in for the application server type weblogic.management.console.actions.security.SelectProviderAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.SelectProviderAction: the action that picks a security provider of a realm.
 
 package weblogic.management.console.actions.security;
 
-public class SelectProviderAction extends weblogic.management.console.actions.ActionSupport {
-  public SelectProviderAction() {}
-  public SelectProviderAction(weblogic.management.console.utils.DynamicMBeanWrapper a0, String a1, weblogic.management.console.actions.Action a2, Object a3) {}
+import weblogic.management.console.actions.Action;
+import weblogic.management.console.actions.ActionSupport;
+import weblogic.management.console.utils.DynamicMBeanWrapper;
+
+public class SelectProviderAction extends ActionSupport {
+  public SelectProviderAction(DynamicMBeanWrapper realm, String providerType, Action next, Object data) {
+    getParams().set("realm", nameOf(realm));
+    getParams().set("type", providerType);
+  }
 }

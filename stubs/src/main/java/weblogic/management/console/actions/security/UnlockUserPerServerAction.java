@@ -1,8 +1,12 @@
-// Stand-in for the application server type weblogic.management.console.actions.security.UnlockUserPerServerAction: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.actions.UnlockUserPerServerAction: the action that unlocks a locked-out user on a server.
 
 package weblogic.management.console.actions.security;
 
-public class UnlockUserPerServerAction extends weblogic.management.console.actions.ActionSupport {
-  public UnlockUserPerServerAction() {}
-  public UnlockUserPerServerAction(weblogic.management.configuration.ServerMBean a0) {}
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.console.actions.ActionSupport;
+
+public class UnlockUserPerServerAction extends ActionSupport {
+  public UnlockUserPerServerAction(ServerMBean server) {
+    getParams().set("server", nameOf(server));
+  }
 }

@@ -1,8 +1,16 @@
-// Stand-in for the application server type weblogic.management.console.tags.deprecated.BeanSetContextTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.deprecated.BeanSetContextTag: encloses
+// tags that work on a set of beans of one class.
 
 package weblogic.management.console.tags.deprecated;
 
-public class BeanSetContextTag extends javax.servlet.jsp.tagext.TagSupport {
-  public BeanSetContextTag() {}
-  public String getBeanClass() { return null; }
+import javax.servlet.jsp.tagext.TagSupport;
+
+public class BeanSetContextTag extends TagSupport {
+  private String beanClass;
+
+  public void setBeanClass(String beanClass) { this.beanClass = beanClass; }
+
+  public String getBeanClass() { return beanClass; }
+
+  public int doStartTag() { return EVAL_BODY_INCLUDE; }
 }

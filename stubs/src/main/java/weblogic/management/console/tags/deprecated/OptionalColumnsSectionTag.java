@@ -1,7 +1,10 @@
-// Stand-in for the application server type weblogic.management.console.tags.deprecated.OptionalColumnsSectionTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.deprecated.OptionalColumnsSectionTag:
+// encloses the columns of a table that are not shown by default.
 
 package weblogic.management.console.tags.deprecated;
 
-public class OptionalColumnsSectionTag extends javax.servlet.jsp.tagext.TagSupport {
-  public OptionalColumnsSectionTag() {}
+import javax.servlet.jsp.tagext.TagSupport;
+
+public class OptionalColumnsSectionTag extends TagSupport {
+  public int doStartTag() { return EVAL_BODY_INCLUDE; }
 }

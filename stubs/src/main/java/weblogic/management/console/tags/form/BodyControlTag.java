@@ -1,8 +1,46 @@
-// Stand-in for the application server type weblogic.management.console.tags.form.BodyControlTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.form.BodyControlTag: a control row for
+// an attribute whose value the tag's body writes.
 
 package weblogic.management.console.tags.form;
 
-public class BodyControlTag extends javax.servlet.jsp.tagext.BodyTagSupport {
-  public BodyControlTag() {}
-  public void setAttribute(String a0) {}
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.BodyTagSupport;
+import javax.servlet.jsp.tagext.TagSupport;
+
+import weblogic.html.EntityEscape;
+import weblogic.management.console.helpers.Helpers;
+import weblogic.management.console.utils.ConsoleUtils;
+
+public class BodyControlTag extends BodyTagSupport {
+  private String attribute;
+
+  public void setAttribute(String attribute) { this.attribute = attribute; }
+
+  public int doStartTag() throws JspException {
+    ControlAttributeContext form = (ControlAttributeContext) TagSupport.findAncestorWithClass(this, ControlAttributeContext.class);
+    String beanClass = form != null ? form.getFormBeanClass() : ControlTag.beanClassOf(pageContext.findAttribute("bean"));
+    String label = Helpers.catalog(pageContext).getText(ConsoleUtils.getTextKeyFor(beanClass) + ".label." + attribute);
+    print("<tr><td class='label'>" + EntityEscape.escapeString(label) + ":</td><td>");
+    return EVAL_BODY_INCLUDE;
+  }
+
+  public int doEndTag() throws JspException {
+    print("</td><td></td></tr>");
+    return EVAL_PAGE;
+  }
+
+  private void print(String s) throws JspException {
+    try {
+      pageContext.getOut().print(s);
+    } catch (IOException e) {
+      throw new JspException(e);
+    }
+  }
+
+  public void release() {
+    super.release();
+    attribute = null;
+  }
 }

@@ -1,6 +1,10 @@
-// Stand-in for the application server type weblogic.management.console.tags.form.LayoutElementTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.form.LayoutElementTag: an element (a
+// row) of a form's layout.
 
 package weblogic.management.console.tags.form;
 
-public interface LayoutElementTag extends javax.servlet.jsp.tagext.Tag, Cloneable {
+import javax.servlet.jsp.tagext.Tag;
+
+public interface LayoutElementTag extends Tag, Cloneable {
+  String getLayoutId();
 }

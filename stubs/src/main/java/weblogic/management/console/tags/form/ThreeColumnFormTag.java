@@ -1,8 +1,55 @@
-// Stand-in for the application server type weblogic.management.console.tags.form.ThreeColumnFormTag: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.tags.form.ThreeColumnFormTag: a form laid
+// out in rows of label, control and help, posted to its submit action. Its controls edit the page's bean.
 
 package weblogic.management.console.tags.form;
 
-public class ThreeColumnFormTag extends javax.servlet.jsp.tagext.BodyTagSupport {
-  public ThreeColumnFormTag() {}
-  public void setSubmitAction(weblogic.management.console.actions.Action a0) {}
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.tagext.BodyTagSupport;
+
+import weblogic.html.EntityEscape;
+import weblogic.management.console.actions.Action;
+import weblogic.management.console.helpers.Helpers;
+
+public class ThreeColumnFormTag extends BodyTagSupport implements ControlAttributeContext {
+  private Action submitAction;
+  private Object bean;
+
+  public void setSubmitAction(Action submitAction) { this.submitAction = submitAction; }
+
+  public void setBean(Object bean) { this.bean = bean; }
+
+  public Object getFormBean() {
+    return bean != null ? bean : pageContext.findAttribute("bean");
+  }
+
+  public String getFormBeanClass() {
+    return ControlTag.beanClassOf(getFormBean());
+  }
+
+  public int doStartTag() throws JspException {
+    String url = Helpers.url(pageContext).getUrl(submitAction != null ? submitAction : Helpers.action(pageContext));
+    print("<form method='post' action='" + EntityEscape.escapeString(url) + "'><table class='form'>");
+    return EVAL_BODY_INCLUDE;
+  }
+
+  public int doEndTag() throws JspException {
+    print("</table></form>");
+    return EVAL_PAGE;
+  }
+
+  private void print(String s) throws JspException {
+    try {
+      pageContext.getOut().print(s);
+    } catch (IOException e) {
+      throw new JspException(e);
+    }
+  }
+
+  public void release() {
+    super.release();
+    submitAction = null;
+    bean = null;
+  }
 }
