@@ -1,22 +1,19 @@
 // Stand-in for the application server type weblogic.management.commo.SecurityParserHandler: reads the Security
-// section of the domain configuration; here it keeps the names of the security providers it meets.
+// section of the domain configuration: each element is a security provider (its tag the provider's MBean type),
+// handed to Commo.
 
 package weblogic.management.commo;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 public class SecurityParserHandler extends DefaultHandler {
-  private final List names = new ArrayList();
-
   public void startElement(String uri, String local, String qName, Attributes atts) {
-    names.add(qName + ":" + atts.getValue("Name"));
-  }
-
-  public List getNames() {
-    return names;
+    Map attrs = new LinkedHashMap();
+    for (int i = 0; i < atts.getLength(); i++) attrs.put(atts.getQName(i), atts.getValue(i));
+    Commo.define(qName, attrs);
   }
 }

@@ -12,6 +12,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.HttpJspPage;
 import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.PageContext;
 
 public abstract class JspBase extends HttpServlet implements HttpJspPage {
   static {
@@ -35,7 +36,16 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
 
   protected void service(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
-    _jspService(request, response);
+    try {
+      _jspService(request, response);
+    } finally {
+      // the page's context is released (its writer flushed) after the page, as the host's page runtime does
+      Object pc = request.getAttribute(PageContextImpl.REQUEST_ATTRIBUTE);
+      if (pc instanceof PageContext) {
+        request.removeAttribute(PageContextImpl.REQUEST_ATTRIBUTE);
+        JspFactory.getDefaultFactory().releasePageContext((PageContext) pc);
+      }
+    }
   }
 
   public abstract void _jspService(HttpServletRequest request, HttpServletResponse response)

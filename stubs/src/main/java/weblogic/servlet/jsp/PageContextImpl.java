@@ -37,6 +37,9 @@ import javax.servlet.jsp.el.VariableResolver;
 import javax.servlet.jsp.tagext.BodyContent;
 
 public class PageContextImpl extends PageContext {
+  /** The request attribute under which the factory keeps the page context of the request's page. */
+  public static final String REQUEST_ATTRIBUTE = "weblogic.servlet.jsp.PageContext";
+
   private Servlet servlet;
   private ServletRequest request;
   private ServletResponse response;
@@ -376,6 +379,7 @@ public class PageContextImpl extends PageContext {
       PageContextImpl pc = new PageContextImpl();
       try {
         pc.initialize(servlet, request, response, errorPageURL, needsSession, buffer, autoflush);
+        request.setAttribute(REQUEST_ATTRIBUTE, pc);
       } catch (IOException e) {
         throw new IllegalStateException(e);
       }

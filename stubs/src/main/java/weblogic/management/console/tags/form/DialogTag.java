@@ -17,8 +17,17 @@ public class DialogTag extends BodyTagSupport implements ControlAttributeContext
 
   public void setBean(Object bean) { this.bean = bean; }
 
+  /** The given bean, else the page attribute "bean", else the MBean of the page's action. */
   public Object getFormBean() {
-    return bean != null ? bean : pageContext.findAttribute("bean");
+    if (bean != null) return bean;
+    Object b = pageContext.findAttribute("bean");
+    if (b != null) return b;
+    Object action = weblogic.management.console.helpers.Helpers.action(pageContext);
+    try {
+      return action == null ? null : action.getClass().getMethod("getMBean", new Class[0]).invoke(action, new Object[0]);
+    } catch (Exception e) {
+      return null;
+    }
   }
 
   public String getFormBeanClass() {
