@@ -46,9 +46,26 @@ public final class Server {
             case "jar-resources":
                 jarResources(arg(args, 1, null), arg(args, 2, "*"), arg(args, 3, null));
                 break;
+            case "admin-start":
+                ManagementStart.adminStart(arg(args, 1, "."));
+                break;
+            case "validate":
+                ManagementStart.validate(arg(args, 1, "WebServer"), arg(args, 2, "KeepAliveSecs"), arg(args, 3, "200"));
+                break;
+            case "console-tags":
+                ManagementStart.consoleTags();
+                break;
+            case "monitoring-page":
+                ManagementStart.monitoringPage(arg(args, 1, "."));
+                break;
+            case "snmp-jta":
+                ManagementStart.snmpJta(arg(args, 1, "get"), arg(args, 2, ".1.3.6.1.4.1.140.625.313.1.21.3.116.120.49"));
+                break;
             default:
                 System.err.println("usage: weblogic.Server mbean-home [domain [server]] | naming [name [value]]"
-                    + " | ssl-listen [port] | jdbc [url] | jar-resources jar [match [ignore]]");
+                    + " | ssl-listen [port] | jdbc [url] | jar-resources jar [match [ignore]]"
+                    + " | admin-start [root dir] | validate [type [attribute [value]]] | console-tags"
+                    + " | monitoring-page [root dir] | snmp-jta [get|getnext|set [oid]]");
                 System.exit(2);
         }
     }

@@ -54,7 +54,12 @@ public class TagUtils {
 
   public static void reportException(Exception e, Tag tag) {
     try {
-      print(pageContext(tag).getOut(), "<span class='error'>" + EntityEscape.escapeString(String.valueOf(e)) + "</span>");
+      PageContext pc = pageContext(tag);
+      if (pc == null) {
+        System.err.println(tag + ": " + e);
+        return;
+      }
+      print(pc.getOut(), "<span class='error'>" + EntityEscape.escapeString(String.valueOf(e)) + "</span>");
     } catch (JspException je) {
       // nowhere left to report it
     }
