@@ -217,6 +217,9 @@ public class WlconTagsTest {
       assertTrue(out, out.contains("<option value='RealmMBean'>RealmMBean<option value='SecurityConfigurationMBean'>"
                                    + "SecurityConfigurationMBean<option selected value='ServerMBean'>ServerMBean</select>"));
       assertTrue(out, out.contains("<option selected value='myserver'>myserver</select>"));
+      // the methods of the selected type can be chosen, and the types filtered
+      assertTrue(out, out.contains("<select Name='MBeansMethods'") && out.contains("<option value='getThreadPoolSize'>getThreadPoolSize"));
+      assertTrue(out, out.contains("<INPUT TYPE='text' NAME='wildchar' SIZE='10'>"));
       assertTrue(out, out.contains("ACTION=\"/console/actions/SelectProviderAction.do?realm=mydomain%3AName%3Dmyrealm"
                                    + "%2CType%3DRealm&type=weblogic.management.security.authorization.Authorizer\""));
     } finally {

@@ -98,7 +98,9 @@ public class MBeanPolicyTag extends TagSupport
 				mbeans = MBeanIntrospect.getMBeanTypes(filter);
 			
 			// Get MBeans
+			this.printFilterMBeans();
 			this.printMBeansForm();
+			this.printMBeanMethodsForm();
 			// Get MBeans (instances) according to the selected MBean by either finding
 			// it from context or the one that was clicked
 			this.printMBeanInstances();
