@@ -14,6 +14,10 @@ public class Loggable {
     this.args = args;
   }
 
+  public Loggable(String text, Object arg) {
+    this(text, new Object[] {arg});
+  }
+
   public String getMessageText() {
     return args == null ? text : MessageFormat.format(text, args);
   }
