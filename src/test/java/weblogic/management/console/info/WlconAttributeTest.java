@@ -13,6 +13,7 @@ import javax.management.Attribute;
 import org.junit.Test;
 
 import weblogic.management.WebLogicMBean;
+import weblogic.management.console.extensibility.internal.ExtensionUtils;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.ServerMBean;
@@ -71,6 +72,42 @@ public class WlconAttributeTest {
     ComponentMBean orphan = (ComponentMBean) mbs.createAdminMBean("lost", "WebAppComponent", "d", null);
     assertNull(pathUri.doGet(orphan));
     assertEquals("popup/configuration_ComponentMBean_URI.html", pathUri.getHelpPath());
+  }
+
+  /** A security extension (a console web application at /ext) with a page for one provider class. */
+  public static class Ext implements weblogic.management.console.extensibility.SecurityExtension,
+                                     weblogic.management.console.extensibility.Extension {
+    public String getExtensionForProvider(javax.management.ObjectName owner, String cls, javax.management.ObjectName i) {
+      return cls.equals("my.Provider") ? "provider.jsp" : null;
+    }
+    public String getExtensionForUser(javax.management.ObjectName r, javax.management.ObjectName p, String u) { return null; }
+    public String getExtensionForGroup(javax.management.ObjectName r, javax.management.ObjectName p, String g) { return null; }
+    public String getExtensionForRole(javax.management.ObjectName r, javax.management.ObjectName p, String a, String b) { return null; }
+    public String getExtensionForPolicy(javax.management.ObjectName r, javax.management.ObjectName p, String x) { return null; }
+    public javax.servlet.ServletContext getServletContext() {
+      return (javax.servlet.ServletContext) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+          new Class[] {weblogic.servlet.internal.WebAppServletContext.class}, new java.lang.reflect.InvocationHandler() {
+            public Object invoke(Object p, java.lang.reflect.Method m, Object[] a) {
+              return m.getName().equals("getContextPath") ? "/ext" : null;
+            }
+          });
+    }
+  }
+
+  @Test
+  public void securityExtensionPages() throws Exception {
+    javax.management.ObjectName realm = new javax.management.ObjectName("Security:Name=myrealm");
+    assertNull(ExtensionUtils.getExtensionForProvider(realm, "my.Provider", null));
+    Ext ext = new Ext();
+    weblogic.management.console.extensibility.internal.ExtensionRegistry.register(ext);
+    try {
+      assertEquals("/ext/provider.jsp?realmObjectName=Security%3AName%3Dmyrealm&className=my.Provider",
+                   ExtensionUtils.getExtensionForProvider(realm, "my.Provider", null));
+      assertNull(ExtensionUtils.getExtensionForProvider(realm, "other.Provider", null));
+      assertNull(ExtensionUtils.getExtensionForUser(realm, null, "joe"));
+    } finally {
+      weblogic.management.console.extensibility.internal.ExtensionRegistry.unregister(ext);
+    }
   }
 
   @Test

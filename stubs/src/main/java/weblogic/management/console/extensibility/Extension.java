@@ -1,4 +1,4 @@
-// Stand-in for the application server type weblogic.management.console.extensibility.Extension: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.extensibility.Extension: what a console extension answers.
 
 package weblogic.management.console.extensibility;
 

@@ -1,4 +1,4 @@
-// Stand-in for the application server type weblogic.management.console.extensibility.SecurityExtensionV2: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.extensibility.SecurityExtensionV2: what a console extension answers.
 
 package weblogic.management.console.extensibility;
 
