@@ -23,6 +23,8 @@ import org.junit.rules.TemporaryFolder;
 import weblogic.jndi.Environment;
 import weblogic.management.configuration.ConfigurationException;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.configuration.WSReliableDeliveryPolicyMBean;
+import weblogic.management.configuration.WebServiceLegalHelper;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 import weblogic.management.logging.WebLogicLogNotification;
 
@@ -101,6 +103,35 @@ public class WlconAdminStartTest {
     assertTrue(booted.delete());
     RemoteMBeanServerImpl.sendNotification(broadcaster, new WebLogicLogNotification(broadcaster, 3, 331, "again"));
     assertFalse(booted.exists());
+  }
+
+  @Test
+  public void reliableStoresAreNotShared() throws Exception {
+    Writer w = new OutputStreamWriter(new FileOutputStream(new File(root, "config.xml")), "UTF-8");
+    w.write("<Domain Name='mydomain'><Server Name='myserver' ReliableDeliveryPolicy='rdp1'/>"
+            + "<Server Name='managed1'/><JMSStore Name='store1'/><JMSStore Name='store2'/>"
+            + "<WSReliableDeliveryPolicy Name='rdp1' Store='store1'/><WSReliableDeliveryPolicy Name='rdp2' Store='store2'/>"
+            + "<JMSServer Name='jms1' Store='store1' Targets='myserver'/></Domain>");
+    w.close();
+    Admin admin = Admin.getInstance();
+    admin.initialize();
+    MBeanHome home = admin.getMBeanHome();
+    WSReliableDeliveryPolicyMBean rdp1 = (WSReliableDeliveryPolicyMBean) home.getMBean("rdp1", "WSReliableDeliveryPolicy");
+    WSReliableDeliveryPolicyMBean rdp2 = (WSReliableDeliveryPolicyMBean) home.getMBean("rdp2", "WSReliableDeliveryPolicy");
+    WebLogicObjectName store1 = new WebLogicObjectName("store1", "JMSStore", "mydomain");
+    // another policy's store (case 1)
+    assertFalse(WebServiceLegalHelper.isUnownedByOthers(rdp2, store1));
+    // the store's JMS server runs on the one server that uses the policy
+    assertTrue(WebServiceLegalHelper.isUnownedByOthers(rdp1, store1));
+    ServerMBean managed1 = (ServerMBean) home.getMBean("managed1", "Server");
+    ServerMBean myserver = (ServerMBean) home.getMBean("myserver", "Server");
+    // the policy's store belongs to a JMS server on another server
+    assertFalse(WebServiceLegalHelper.storeIsValid(managed1, (WebLogicObjectName) rdp1.getObjectName()));
+    assertTrue(WebServiceLegalHelper.storeIsValid(myserver, (WebLogicObjectName) rdp1.getObjectName()));
+    // a second server using the policy while the store's JMS server runs on the first (case 3)
+    admin.getMBeanHome().getMBeanServer().setAttribute(managed1.getObjectName(),
+        new javax.management.Attribute("ReliableDeliveryPolicy", "rdp1"));
+    assertFalse(WebServiceLegalHelper.isUnownedByOthers(rdp1, store1));
   }
 
   @Test

@@ -60,6 +60,7 @@ public class Admin {
     repository = null;
     configLoaded = false;
     creatingDefaultConfig = false;
+    weblogic.management.configuration.WSReliableStoreInvariantChecker.MBEANS_ARE_READY = false;
   }
 
   /** Takes the server's and the domain's names from the boot settings. */
@@ -167,6 +168,7 @@ public class Admin {
 
   public static void setConfigLoaded() {
     configLoaded = true;
+    weblogic.management.configuration.WSReliableStoreInvariantChecker.MBEANS_ARE_READY = true;
   }
 
   public static boolean isConfigLoaded() {
