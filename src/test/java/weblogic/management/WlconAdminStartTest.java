@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 
@@ -43,7 +44,10 @@ public class WlconAdminStartTest {
   }
 
   @After
-  public void tearDown() {
+  public void tearDown() throws Exception {
+    javax.naming.Context ctx = new Environment().getInitialContext();
+    ctx.unbind("weblogic.management.server");
+    ctx.unbind("weblogic.management.adminhome");
     System.clearProperty("weblogic.RootDirectory");
     System.clearProperty("weblogic.Name");
     System.clearProperty("weblogic.Domain");
@@ -132,6 +136,32 @@ public class WlconAdminStartTest {
     admin.getMBeanHome().getMBeanServer().setAttribute(managed1.getObjectName(),
         new javax.management.Attribute("ReliableDeliveryPolicy", "rdp1"));
     assertFalse(WebServiceLegalHelper.isUnownedByOthers(rdp1, store1));
+  }
+
+  @Test
+  public void discoveryAndTheSaveAtShutdown() throws Exception {
+    Writer w = new OutputStreamWriter(new FileOutputStream(new File(root, "config.xml")), "UTF-8");
+    w.write("<Domain Name='mydomain' AutoConfigurationSaveEnabled='true'><Server Name='myserver'/>"
+            + "<Server Name='managed1'/></Domain>");
+    w.close();
+    AdminServerAdmin admin = (AdminServerAdmin) Admin.getInstance();
+    admin.initialize();
+    admin.start();
+    admin.postStart();
+    admin.finish();
+    // no list of running managed servers: nothing is known to be disconnected
+    admin.finishPostListen();
+    assertEquals(null, admin.getDisconnectedManagedServers());
+    w = new FileWriter(new File(root, "running-managed-servers.txt"));
+    w.write("managed1\n");
+    w.close();
+    admin.finishPostListen();
+    assertEquals("managed1", admin.getDisconnectedManagedServers()[0]);
+    assertFalse(admin.discoverManagedServer("managed1"));
+    // auto-save on: shutdown writes the configuration back
+    admin.shutdown();
+    String saved = new String(java.nio.file.Files.readAllBytes(new File(root, "config.xml").toPath()), "UTF-8");
+    assertTrue(saved, saved.startsWith("<?xml") && saved.contains("AutoConfigurationSaveEnabled=\"true\""));
   }
 
   @Test

@@ -16,24 +16,27 @@ import java.util.List;
 import weblogic.management.xml.ManagedServer;
 
 public class ManagedServerLocator {
+  private static ManagedServerLocator instance;
   private final List known = new ArrayList();
   private final List disconnected = new ArrayList();
   private boolean lastSuccessful;
 
   public ManagedServerLocator() {}
 
-  public static ManagedServerLocator getInstance() throws FileNotFoundException, IOException {
+  /** The server's locator, with the list read again from the file. */
+  public static synchronized ManagedServerLocator getInstance() throws FileNotFoundException, IOException {
     File f = new File(System.getProperty("weblogic.RootDirectory", "."), "running-managed-servers.txt");
     BufferedReader r = new BufferedReader(new FileReader(f));
-    ManagedServerLocator l = new ManagedServerLocator();
+    if (instance == null) instance = new ManagedServerLocator();
     try {
+      instance.known.clear();
       for (String line; (line = r.readLine()) != null;) {
-        if (line.trim().length() > 0) l.known.add(line.trim());
+        if (line.trim().length() > 0) instance.known.add(line.trim());
       }
     } finally {
       r.close();
     }
-    return l;
+    return instance;
   }
 
   public void discoverAllKnownServers() {
