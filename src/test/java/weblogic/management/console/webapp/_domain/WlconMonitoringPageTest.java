@@ -52,6 +52,9 @@ public class WlconMonitoringPageTest {
     RemoteMBeanServer mbs = admin.getMBeanHome().getMBeanServer();
     WebLogicMBean rt = mbs.createAdminMBean("myserver", "ServerRuntime", "mydomain", null);
     mbs.setAttribute(rt.getObjectName(), new Attribute("State", "RUNNING"));
+    mbs.createAdminMBean("myserver", "ExecuteQueueRuntime", "mydomain", null);
+    WebLogicMBean jvm = mbs.createAdminMBean("myserver", "JVMRuntime", "mydomain", null);
+    mbs.setAttribute(jvm.getObjectName(), new Attribute("HeapSizeCurrent", "1048576"));
     WebLogicMBean jta = mbs.createAdminMBean("myserver", "JTARuntime", "mydomain", null);
     mbs.setAttribute(jta.getObjectName(), new Attribute("TransactionCommittedTotalCount", "4"));
     mbs.setAttribute(jta.getObjectName(), new Attribute("SecondsActiveTotalCount", "10"));
@@ -71,6 +74,10 @@ public class WlconMonitoringPageTest {
     assertTrue(out, out.contains("security.authentication.UserLockoutManager.label.LockedUsersCurrentCount:</td><td>1</td>"));
     assertTrue(out, out.contains("lookupServerRuntime.JTARuntime.TransactionCommittedTotalCount:</td><td>4</td>"));
     assertTrue(out, out.contains("configuration.Server.label.AverageCommitTime:</td><td>2500</td>"));
+    // the request queue and heap graphs of the performance section
+    assertTrue(out, out.contains("<applet code='Graph' height='50'><param name='objectName' value='mydomain:Name=myserver,"
+                                 + "Type=ExecuteQueueRuntime'/><param name='attribute' value='ServicedRequestTotalCount'/>"));
+    assertTrue(out, out.contains("<param name='attribute' value='HeapFreeCurrent'/>"));
     assertTrue(out, out.contains("<input type='button' value='Server.runGC' onclick=\"document.location='/actions/"
                                  + "ServerGCAction.do?server=mydomain%3AName%3Dmyserver%2CType%3DServer'\"/>"));
   }
