@@ -1,10 +1,30 @@
-// Stand-in for the application server type weblogic.management.console.info.Adapter: only the members its callers use.
+// Stand-in for the application server type weblogic.management.console.info.Adapter: how the console shows beans of
+// one kind: which adapter serves an object or class, their display names, attributes and dialog pages.
 
 package weblogic.management.console.info;
 
+import javax.servlet.jsp.PageContext;
+
 public interface Adapter {
-  weblogic.management.console.info.Adapter getAdapterFor(Object a0);
-  weblogic.management.console.info.Adapter getAdapterForClass(String a0);
   String getName();
-  void registerClasses(weblogic.management.console.info.AdapterRegistry a0);
+
+  void registerClasses(AdapterRegistry registry);
+
+  Adapter getAdapterFor(Object bean);
+
+  Adapter getAdapterForClass(String className);
+
+  String getDisplayName(Object bean, PageContext pageContext);
+
+  String getDisplayNameAttributeFor(Object bean);
+
+  String getDisplayNameAttributeFor(String className);
+
+  String[] getAttributeNames(Object bean);
+
+  String[] getAttributeNames(String className);
+
+  String getDialogPathFor(Object oldBean, Object newBean, String member) throws Exception;
+
+  String getDialogPathFor(Object parentBean, String type, String name) throws Exception;
 }
