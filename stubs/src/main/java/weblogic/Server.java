@@ -6,6 +6,8 @@
  * Runtime (W6-W12): "mbean-home", "naming", "ssl-listen", "jdbc" and "jar-resources" drive the
  * remote stubs over a reference that dispatches to a local object, the SSL listener, the JDBC
  * wrapper and the jar resource enumerator.
+ * Management and console (W13-W17): "admin-start", "validate", "console-tags", "monitoring-page"
+ * and "snmp-jta" (see ManagementStart).
  */
 package weblogic;
 
@@ -93,6 +95,22 @@ public final class Server {
                 case "jar-resources":
                     jarResources(arg(args, 1, null), arg(args, 2, "*"), arg(args, 3, null));
                     break;
+                // management and console (W13-W17)
+                case "admin-start":
+                    ManagementStart.adminStart(arg(args, 1, "."));
+                    break;
+                case "validate":
+                    ManagementStart.validate(arg(args, 1, "WebServer"), arg(args, 2, "KeepAliveSecs"), arg(args, 3, "200"));
+                    break;
+                case "console-tags":
+                    ManagementStart.consoleTags();
+                    break;
+                case "monitoring-page":
+                    ManagementStart.monitoringPage(arg(args, 1, "."));
+                    break;
+                case "snmp-jta":
+                    ManagementStart.snmpJta(arg(args, 1, "get"), arg(args, 2, ".1.3.6.1.4.1.140.625.313.1.21.3.116.120.49"));
+                    break;
                 default:
                     usage();
                     System.exit(2);
@@ -119,6 +137,8 @@ public final class Server {
         System.err.println("                                               defaults to the DOCTYPE's, else 8.1");
         System.err.println("  mbean-home [domain [server]] | naming [name [value]] | ssl-listen [port]");
         System.err.println("  jdbc [url] | jar-resources jar [match [ignore]]  runtime stubs and utilities (W6-W12)");
+        System.err.println("  admin-start [root dir] | validate [type [attribute [value]]] | console-tags");
+        System.err.println("  monitoring-page [root dir] | snmp-jta [get|getnext|set [oid]]  management and console (W13-W17)");
     }
 
     private static File file(String[] args) {

@@ -1,39 +1,32 @@
-/*
- * Stand-in for the application server's weblogic.logging.Loggable (the server can't be had): a
- * message not yet logged. The id is the message pattern, filled with the arguments
- * (java.text.MessageFormat).
- */
+// Stand-in for the application server type weblogic.logging.Loggable: a catalogued log message, made before it is
+// logged (so the caller can also throw its text). log() writes it to the server log (standard error here).
+
 package weblogic.logging;
 
 import java.text.MessageFormat;
 
 public class Loggable {
-    private final String id;
-    private final Object[] args;
+  private final String text;
+  private final Object[] args;
 
-    public Loggable(String id, Object[] args) {
-        this.id = id;
-        this.args = args;
-    }
+  public Loggable(String text, Object[] args) {
+    this.text = text;
+    this.args = args;
+  }
 
-    public Loggable(String id, Object arg) {
-        this(id, new Object[] {arg});
-    }
+  public Loggable(String text, Object arg) {
+    this(text, new Object[] {arg});
+  }
 
-    /** The message text with the arguments filled in. */
-    public String getMessageText() {
-        if (args == null || args.length == 0) {
-            return id;
-        }
-        return MessageFormat.format(id, args);
-    }
+  public String getMessageText() {
+    return args == null ? text : MessageFormat.format(text, args);
+  }
 
-    public String getMessage() {
-        return getMessageText();
-    }
+  public String getMessage() {
+    return getMessageText();
+  }
 
-    /** Writes the message to the server log (here: standard error). */
-    public void log() {
-        System.err.println("<Log> " + getMessageText());
-    }
+  public void log() {
+    System.err.println("<Error> " + getMessageText());
+  }
 }

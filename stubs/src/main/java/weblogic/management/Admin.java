@@ -60,13 +60,21 @@ public class Admin {
     repository = null;
     configLoaded = false;
     creatingDefaultConfig = false;
+    weblogic.management.configuration.WSReliableStoreInvariantChecker.MBEANS_ARE_READY = false;
   }
 
+  /** Takes the server's and the domain's names from the boot settings. */
   public void initialize() throws ConfigurationException, MBeanCreationException, IOException {
+    setServerName(weblogic.management.internal.BootStrap.getServerName());
+    setDomainName(weblogic.management.internal.BootStrap.getDomainName());
   }
 
+  /** Starts the server's log broadcaster (the runtime MBean TheLogBroadcaster) and the application manager. */
   public void start() throws ConfigurationException {
     try {
+      if (mbeanHome != null) {
+        mbeanHome.createAdminMBean("TheLogBroadcaster", "LogBroadcasterRuntime", domainName, null);
+      }
       startApplicationManager();
     } catch (MBeanCreationException e) {
       throw new ConfigurationException(e);
@@ -160,6 +168,7 @@ public class Admin {
 
   public static void setConfigLoaded() {
     configLoaded = true;
+    weblogic.management.configuration.WSReliableStoreInvariantChecker.MBEANS_ARE_READY = true;
   }
 
   public static boolean isConfigLoaded() {

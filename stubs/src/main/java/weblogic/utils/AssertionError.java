@@ -1,11 +1,13 @@
-/*
- * Stand-in for the application server's weblogic.utils.AssertionError (the server can't be had):
- * an Error raised where the server's code finds a state it never expects.
- */
+// Stand-in for the application server type weblogic.utils.AssertionError: a broken internal invariant.
+
 package weblogic.utils;
 
 public class AssertionError extends Error {
-    public AssertionError(String msg) {
-        super(msg);
-    }
+  public AssertionError(String msg) {
+    super(msg);
+  }
+
+  public AssertionError(String msg, Throwable cause) {
+    super(msg, cause);
+  }
 }

@@ -1,21 +1,17 @@
-/*
- * Stand-in for the application server's weblogic.utils.Debug (the server can't be had): debug output
- * and assertions.
- */
+// Stand-in for the application server type weblogic.utils.Debug: debug output and assertions.
+
 package weblogic.utils;
 
-public final class Debug {
-    private Debug() {
-    }
+public class Debug {
+  public static void say(String msg) {
+    System.err.println("<Debug> " + msg);
+  }
 
-    /** Throws weblogic.utils.AssertionError when the condition is false. */
-    public static void assertion(boolean condition) {
-        if (!condition) {
-            throw new AssertionError("Assertion violated");
-        }
-    }
+  public static void assertion(boolean condition) {
+    if (!condition) throw new AssertionError("assertion failed");
+  }
 
-    public static void say(String msg) {
-        System.out.println("<Debug> " + msg);
-    }
+  public static void assertion(boolean condition, String msg) {
+    if (!condition) throw new AssertionError(msg);
+  }
 }
