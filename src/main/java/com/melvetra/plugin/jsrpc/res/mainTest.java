@@ -15,6 +15,7 @@ public class mainTest {
         String resPath = mainTest.class.getResource(".").getPath();
         fileNameToString(new File(resPath));
         String pristineAtt = ss.substring(0, ss.length() - 2) + "\n};";
+        System.out.println(pristineAtt);
     }
 
     private static void fileNameToString(File file) {
