@@ -27,6 +27,7 @@ import com.melvetra.face.impl.DyUrlManager;
 import com.melvetra.face.impl.TestAjaxImpl;
 import com.melvetra.plugin.coreconfig.ConfigCoreFilter;
 import com.melvetra.plugin.jsrpc.BaseJsRpcFilter;
+import com.melvetra.plugin.magicurl.MagicUrlFilter;
 import com.melvetra.plugin.requestinputstream.RequestHttpGetFilter;
 import com.melvetra.plugin.requestinputstream.RequestInputStreamFilter;
 import com.melvetra.plugin.requestinputstream.requeststream.BaseResponseWrapper;
@@ -37,6 +38,7 @@ import com.melvetra.plugin.safehttpmethod.SafeHttpMethodFilter;
 import com.melvetra.plugin.safeparameter.RequestParameterFilter;
 import com.melvetra.plugin.safeparameter.parameter.SafeFieldManager;
 import com.melvetra.plugin.saferequestpath.PathAndRefererFilter;
+import com.melvetra.plugin.saferequestpath.SecurityRefererFilter;
 import com.melvetra.plugin.saferequestpath.TaRefererFilter;
 import com.melvetra.test.TestForward;
 
@@ -124,6 +126,8 @@ public class FilterPlugManager extends BaseManager{
 		registerPlugIn(BaseJsRpcFilter.class.getName());
 		registerPlugIn(RequestHttpGetFilter.class.getName());
 		registerPlugIn(ConfigCoreFilter.class.getName());
+		registerPlugIn(MagicUrlFilter.class.getName());
+		registerPlugIn(SecurityRefererFilter.class.getName());
 		registerPlugIn(RequestParameterFilter.class.getName());
 		registerPlugIn(YanzmFilter.class.getName());
 		

@@ -92,7 +92,7 @@ public class ConfigCoreFilter extends BaseFilter {
 		{"tabon.png","/" + com.melvetra.plugin.jsrpc.res.style.images.Pkg.class.getPackage().getName().replaceAll("\\.","/") + "/tabon.png"},
 		
 		{"jquery-1.4.3.js","/" + com.melvetra.plugin.jsrpc.res.style.js.Pkg.class.getPackage().getName().replaceAll("\\.","/") + "/jquery-1.4.3.js"},
-		{"JsonRpcClient.js","/" + com.melvetra.plugin.jsrpc.res.style.js.Pkg.class.getPackage().getName().replaceAll("\\.","/") + "/js/JsonRpcClient.js"},
+		{"JsonRpcClient.js","/" + com.melvetra.plugin.jsrpc.res.style.js.Pkg.class.getPackage().getName().replaceAll("\\.","/") + "/JsonRpcClient.js"},
 		{"mainjs.js","/" + com.melvetra.plugin.jsrpc.res.style.js.Pkg.class.getPackage().getName().replaceAll("\\.","/") + "/mainjs.js"}
 	};
 

@@ -114,7 +114,7 @@ public class PassFilter extends BaseFilter {
 			return;
 		}
 		
-		ISetParameter dr = null;
+		ISetParameter dr = _request instanceof PassRequest ? (PassRequest) _request : null;
 		if(   requestURI.endsWith("logon.do") 			//登录
 		   || requestURI.endsWith("j_spring_security_check")
 		   ){ 

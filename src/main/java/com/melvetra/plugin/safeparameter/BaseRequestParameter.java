@@ -940,7 +940,7 @@ public class BaseRequestParameter implements IBaseRequestParameter,Serializable 
 			return null;
 		}
 		if(null != mThis && mThis.size() > 0) {
-			List<Object> lst = Collections.list(Collections.enumeration(mThis.keySet()));
+			List<Object> lst = Collections.list(Collections.enumeration((Collection) mThis.keySet()));
 			if(null != value) {
 				lst.addAll(Collections.list((Enumeration<Object>) value));
 			}

@@ -74,7 +74,7 @@ public class BsRqstParamFactory {
 			return;
 		BaseRequestParameter brp = getBaseRequestParameter((HttpServletRequest) request, (HttpServletResponse) response, true);
 		brp.init(request, response, chain, requestFilter,
-				(Map<String, BaseRequestParameter>) pp.getAttribute(RequestParameterFilter.class.getName()+pp.getId()),
+				(Map<String, Object>) pp.getAttribute(RequestParameterFilter.class.getName()+pp.getId()),
 				pp, jsp, rs);
 	}
 

@@ -14,7 +14,7 @@ import com.melvetra.core.tools.MD5Util;
 import com.melvetra.core.tools.dbtools.IbatisUtil;
 import com.melvetra.core.tools.dbtools.RefererDbTools;
 import com.melvetra.core.tools.dbtools.RequestTools;
-import com.melvetra.core.tools.userAgent.UserAgent;
+import eu.bitwalker.useragentutils.UserAgent;
 
 import java.io.IOException;
 import java.util.HashMap;

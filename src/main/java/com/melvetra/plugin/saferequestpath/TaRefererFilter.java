@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.StringUtils;
+import org.springframework.core.NamedThreadLocal;
 
 /**
  * CSRF攻击检测
@@ -38,7 +39,7 @@ public class TaRefererFilter extends BaseFilter {
 
     @Override
     public boolean isEnable(){
-        return closeTaRefererFilter && super.isEnable();
+        return !closeTaRefererFilter && super.isEnable();
     }
 
     @Override
@@ -52,7 +53,7 @@ public class TaRefererFilter extends BaseFilter {
 
     @Override
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException {
-        if (isEnable()) {
+        if (!isEnable()) {
             super.doFilter(request, response, chain);
             return;
         }

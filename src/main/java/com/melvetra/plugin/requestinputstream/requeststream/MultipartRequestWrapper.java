@@ -474,7 +474,7 @@ public class MultipartRequestWrapper extends HttpServletRequestWrapper
 				}
 				if (null != fieldMap && 0 < fieldMap.size()) {
 					ParametersImpl pi=new ParametersImpl();
-					List<String> inputKey = pi.getInputKey(key);
+					String[] inputKey = pi.getInputKey(key);
 					for(String k:inputKey) {
 						Map<String, Object> m = fieldMap.get(k);
 						if (null != m && 0 < m.size()) {
