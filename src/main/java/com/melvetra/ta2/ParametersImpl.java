@@ -116,7 +116,7 @@ public class ParametersImpl extends BaseParametersImpl {
         if (FieldEnumType.showOrg.getIndex().longValue() == (Long.valueOf(String.valueOf(null == mDTO
                 .get("qic790") ? Integer.valueOf(0) : mDTO.get("qic790"))).longValue()
                 & FieldEnumType.showOrg.getIndex().longValue())) {
-            Map<String, Object> mUser = (new DBToolsImpl()).getUserInfo(request);
+            Map<String, String> mUser = (new DBToolsImpl()).getUserInfo(request);
             ls = ctl.getCodeList(String.valueOf(code).toUpperCase(),
                     (String) mUser.get(IConst.orgID));
         } else {

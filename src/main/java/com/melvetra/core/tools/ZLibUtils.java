@@ -13,9 +13,6 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
 public class ZLibUtils {
 
 	/**
@@ -23,7 +20,7 @@ public class ZLibUtils {
 	 * null array returns null.
 	 */
 	public static String getBASE64(byte[] b) {
-		return (null == b) ? null : new BASE64Encoder().encode(b).replaceAll("[\\r\\n]", "");
+		return (null == b) ? null : java.util.Base64.getMimeEncoder().encodeToString(b).replaceAll("[\\r\\n]", "");
 	}
 
 	/**
@@ -33,9 +30,9 @@ public class ZLibUtils {
 		if (null == base64) {
 			return null;
 		}
-		BASE64Decoder decoder = new BASE64Decoder();
+		java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
 		try {
-			return decoder.decodeBuffer(base64);
+			return decoder.decode(base64);
 		} catch (Exception e) {
 			GeneConst.log(e);
 			return null;

@@ -32,7 +32,7 @@ public class DbConfigManager extends IConst {
      */
     public void refreshGlobalConfigFromDB(List<Map<String, Object>> list) {
         // 取出插件列表
-        FilterPlugsArrayList list_1 = FilterPlugManager.getInstance().getData();
+        FilterPlugsArrayList<IPlugIn> list_1 = FilterPlugManager.getInstance().getData();
         // 暂时记录过滤器全局配置的最后更新时间
         Long oldLastRefreshDbConfigTime = lastRefreshDbConfigTime;
         // 初始化配置表的所有内容

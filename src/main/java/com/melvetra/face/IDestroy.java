@@ -1,0 +1,5 @@
+package com.melvetra.face;
+
+public interface IDestroy {
+	void destroy();
+}

@@ -1,0 +1,5 @@
+package com.melvetra.face;
+
+public interface ListItemCallBack<T> {
+	void doItem(T item);
+}
