@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A setting field shown in the console: its description and whether it may be changed.
+ * A setting (field, or the method that reads it) shown in the console: its description and whether it may be changed.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.FIELD)
+@Target({ ElementType.FIELD, ElementType.METHOD })
 public @interface Property
 {
     String description() default "";
