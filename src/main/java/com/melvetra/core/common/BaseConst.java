@@ -1899,6 +1899,11 @@ public class BaseConst {
 	}
 
 	public static void setHttpOnly(HttpServletRequest request, Cookie cookie) {
+		cookie.setHttpOnly(true);
+		if (null == mOnlyCookieName) {
+			mOnlyCookieName = new HashMap<String, Boolean>();
+		}
+		mOnlyCookieName.put(cookie.getName(), Boolean.TRUE);
 	}
 
 	public static void destroyConst() {
@@ -2235,8 +2240,7 @@ public class BaseConst {
 				} else {
 					hsr.reset();
 				}
-				// 410 is written here directly; changing errStatusCode does not affect this path.
-				hsr.setStatus(410);
+				hsr.setStatus(errStatusCode);
 				BaseConst.addSafeGene_Msg(hsr, msg);
 				hsr.setHeader("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				// Closing the stream right after the headers sends an empty body.

@@ -187,8 +187,8 @@ public class MTXSafeFilter implements Filter {
 		IConst.bInit = true;
 		IConst.running = true;
 		ConfigManager cm = ConfigManager.getInstance();
-		if(null!=cm.getParameter("noIn")){
-			IConst.noIn = cm.getParameter("noIn");
+		if(null!=cm.getConfig("noIn")){
+			IConst.noIn = cm.getConfig("noIn");
 		}
 
 		RequestTools.getConnectInfo();

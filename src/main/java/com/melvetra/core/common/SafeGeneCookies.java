@@ -142,8 +142,17 @@ public class SafeGeneCookies implements Serializable {
 		}
 		return this;
 	}
+	/**
+	 * Writes the collected cookies back as the response's Set-Cookie headers (read-only ones with
+	 * HttpOnly).
+	 */
 	public void doAll(){
-
+		for(int i=0,j=lst.size();i<j;i++){
+			if(0==i)
+				response.setHeader("Set-Cookie", toString(lst.get(i)));
+			else
+				response.addHeader("Set-Cookie", toString(lst.get(i)));
+		}
 	}
 	/**
 	 * A null path uses contextPath, while an empty path keeps each cookie's own path. A max age of

@@ -572,18 +572,18 @@ public class FilterPlugManager extends BaseManager{
 	 * 设置管理的插件是否启用标记
 	 */
 	public int setFilterEnabled(Map<String,Object> names){
-		
+		int ret=0;
 		for(IPlugIn ip:data){
 			for(String key:names.keySet()){
 				if("ConfigCoreFilter".equalsIgnoreCase(key))
 					continue;
 				if(null!=ip&&ip instanceof BaseFilter&&null!=key&&0<key.length()&&key.equals(((BaseFilter)ip).getPlugInName())){
 					String va = IConst.setFieldValue(ip.getClass(),"enable", names.get(key).toString(), (BaseFilter) ip,true);
-					return "0".equals(va)?0:1;
+					ret+="0".equals(va)?0:1;
 				}
 			}
 		}
-		return 0;
+		return ret;
 	} 
 	/**
 	 * 获取该过滤器下的详细信息
