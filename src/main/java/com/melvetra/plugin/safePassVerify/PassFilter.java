@@ -103,7 +103,7 @@ public class PassFilter extends BaseFilter {
 			return;
 		}
 		
-		if(null==_request.getAttribute(IConst.safegeneStart)){
+		if(null!=_request.getAttribute(IConst.safegeneStart)){
 			super.doFilter(request, response, chain);
 			return;
 		}
