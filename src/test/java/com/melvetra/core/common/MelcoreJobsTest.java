@@ -1,0 +1,95 @@
+package com.melvetra.core.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melvetra.core.tools.DESTools;
+import com.melvetra.face.IDBTools;
+import com.melvetra.face.IDataSource;
+import com.melvetra.face.IParameters;
+import com.melvetra.face.IRequestSetAttribut;
+import com.melvetra.plugin.safehttpmethod.SafeHttpMethodFilter;
+
+import java.lang.reflect.Method;
+
+import javax.management.Attribute;
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.jsp.PageContext;
+
+import net.sf.cglib.proxy.Enhancer;
+import net.sf.cglib.proxy.MethodInterceptor;
+import net.sf.cglib.proxy.MethodProxy;
+
+import org.junit.Test;
+
+/**
+ * Jobs of the filter core that run without the web host: M15 (adapters chosen by the settings),
+ * M16 (JMX management of a plug-in), M17 (the JSP helper).
+ */
+public class MelcoreJobsTest {
+
+	@Test
+	public void adaptersAreThoseNamedInTheSettings() {
+		assertTrue(GenericsInstanceFactory.getInstance3_1(false, IParameters.class) instanceof com.melvetra.web.ParametersImpl);
+		assertTrue(com.melvetra.face.impl.ParametersImpl.ipm instanceof com.melvetra.web.ParametersImpl);
+		IDataSource ds = GenericsInstanceFactory.getInstance3_1(false, IDataSource.class);
+		assertEquals("jdbc:h2:mem:safegene;MODE=Oracle;DB_CLOSE_DELAY=-1", ds.getUrl());
+		// nothing configured for it: callers fall back
+		assertNull(GenericsInstanceFactory.getInstance3_1(false, IRequestSetAttribut.class));
+		// the DB tools are a proxy subclass of the configured class, as MTXSafeFilter makes them
+		IDBTools db = GenericsInstanceFactory.getInstance2(com.melvetra.web.DBToolsImpl.class);
+		assertEquals(com.melvetra.web.DBToolsImpl.class, db.getClass().getSuperclass());
+	}
+
+	@Test
+	public void pluginIsManagedOverJmxWhenEnabled() throws Exception {
+		boolean old = IConst.g_bEnableJMX;
+		IConst.g_bEnableJMX = true;
+		try {
+			SafeHttpMethodFilter f = GenericsInstanceFactory.getInstance2(SafeHttpMethodFilter.class);
+			MBeanServer server = IConst.getMBeanServer();
+			ObjectName name = new ObjectName("XSafeMT:type=plugin,Plugin=SafeHttpMethodFilter");
+			assertTrue(server.isRegistered(name));
+			assertEquals(Boolean.TRUE, server.getAttribute(name, "enable"));
+			server.setAttribute(name, new Attribute("enable", "false"));
+			assertFalse(f.isEnable());
+		} finally {
+			IConst.g_bEnableJMX = old;
+		}
+	}
+
+	@Test
+	public void jspPathScriptCarriesTheEncryptedPathAndToken() {
+		MelcoreHttp h = new MelcoreHttp();
+		final HttpServletRequest req = h.request();
+		Enhancer en = new Enhancer();
+		en.setSuperclass(PageContext.class);
+		en.setCallback(new MethodInterceptor() {
+			@Override
+			public Object intercept(Object o, Method m, Object[] a, MethodProxy mp) {
+				return "getRequest".equals(m.getName()) ? req : null;
+			}
+		});
+		PageContext page = (PageContext) en.create();
+		IConst.contextPath = "/app";
+		// as MTXSafeFilter.init leaves it
+		IConst.running = true;
+		String js;
+		try {
+			js = IConst.setJspPath(page);
+		} finally {
+			IConst.running = false;
+		}
+		String path = (String) h.attrs.get(IConst._thisJspPath_);
+		assertEquals("/page", DESTools.getInstance(null).decryptFromBase64(path));
+		assertTrue(js.contains("\"" + path + "\""));
+		assertTrue(js.contains("\"" + h.attrs.get("__sRandom__") + "\""));
+		assertFalse(js.contains("_myThisJspPath_"));
+		assertNotNull(h.attrs.get("__sRandom__"));
+	}
+}
