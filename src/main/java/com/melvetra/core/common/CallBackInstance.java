@@ -32,10 +32,6 @@ public class CallBackInstance implements MethodInterceptor {
 		return (T) en.create();
 	}
 
-	public Object getTarget() {
-		return target;
-	}
-
 	@Override
 	public Object intercept(Object proxy, Method method, Object[] args, MethodProxy methodProxy) throws Throwable {
 		Object ret = methodProxy.invoke(target, args);

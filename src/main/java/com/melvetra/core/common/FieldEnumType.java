@@ -30,10 +30,6 @@ public enum FieldEnumType implements IEnum {
 		return index;
 	}
 
-	public String getDesc() {
-		return desc;
-	}
-
 	/**
 	 * 字段默认的处理类型
 	 */

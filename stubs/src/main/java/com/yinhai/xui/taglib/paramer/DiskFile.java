@@ -16,24 +16,12 @@ public class DiskFile extends File {
 		super(path);
 	}
 
-	public String getContentType() {
-		return contentType;
-	}
-
 	public void setContentType(String contentType) {
 		this.contentType = contentType;
 	}
 
-	public String getFileName() {
-		return fileName;
-	}
-
 	public void setFileName(String fileName) {
 		this.fileName = fileName;
-	}
-
-	public int getFileSize() {
-		return fileSize;
 	}
 
 	public void setFileSize(int fileSize) {
