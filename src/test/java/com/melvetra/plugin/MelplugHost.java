@@ -1,0 +1,172 @@
+package com.melvetra.plugin;
+
+import com.gene.sqlmap.client.SqlMapClientBuilder;
+import com.melvetra.core.common.IConst;
+import com.melvetra.core.common.MTXSafeFilter;
+import com.melvetra.core.tools.dbtools.IbatisUtil;
+import com.melvetra.plugin.jsrpc.BaseRpcObj;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.nio.ByteBuffer;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.DispatcherType;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.eclipse.jetty.server.LocalConnector;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.FilterHolder;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.util.BufferUtil;
+
+/**
+ * In-memory Jetty (no socket) with MTXSafeFilter on /* of context /app, as web.xml joins it, over
+ * an echo page: every request goes through FilterPlugManager's plug-in chain. The plug-ins' database
+ * is a small H2 test database (melplug-*.xml/sql beside this class); their log rows are read back.
+ */
+public class MelplugHost {
+	public static final String UA = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36";
+	public static final String DB = "jdbc:h2:mem:melplug;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:com/melvetra/plugin/melplug-schema.sql'";
+	private static LocalConnector connector;
+
+	/** The host's user object as web.DBToolsImpl reads it: logonUser.getUser().logonname. */
+	public static class Logon {
+		private final User u;
+
+		public Logon(String name) {
+			u = new User(name);
+		}
+
+		public User getUser() {
+			return u;
+		}
+	}
+
+	public static class User {
+		private final String logonname;
+
+		public User(String name) {
+			logonname = name;
+		}
+	}
+
+	/** The protected page: echoes what it sees. ?asUser=N logs N on; ?rpcPath asks the console's RPC path. */
+	public static class Echo extends HttpServlet {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
+			if (null != req.getParameter("asUser")) {
+				req.getSession(true).setAttribute("logonUser", new Logon(req.getParameter("asUser")));
+			}
+			resp.setContentType("text/plain;charset=UTF-8");
+			PrintWriter w = resp.getWriter();
+			w.println("page " + req.getMethod() + " " + req.getRequestURI());
+			w.println("contentType=" + req.getContentType() + " contentLength=" + req.getContentLength() + " referer=" + req.getHeader("referer"));
+			if (null != req.getParameter("rpcPath")) {
+				BaseRpcObj rpc = new BaseRpcObj();
+				rpc.setRequest(req);
+				w.println("rpcPath=" + rpc.getPath());
+			}
+			Map<String, Object> sorted = new TreeMap<String, Object>(req.getParameterMap());
+			for (Map.Entry<String, Object> e : sorted.entrySet()) {
+				StringBuilder sb = new StringBuilder();
+				for (Object o : e.getValue() instanceof Object[] ? (Object[]) e.getValue() : new Object[] { e.getValue() }) {
+					sb.append(o instanceof File ? "file(" + ((File) o).length() + ")" + o : o).append(';');
+				}
+				w.println(e.getKey() + "=" + sb);
+			}
+		}
+	}
+
+	public static synchronized LocalConnector start() throws Exception {
+		if (null == connector) {
+			IConst.warningPower = false;
+			IbatisUtil.sqlMap = SqlMapClientBuilder.buildSqlMapClient(new InputStreamReader(MelplugHost.class.getResourceAsStream("melplug-sqlmap-config.xml"), "UTF-8"));
+			Server server = new Server();
+			connector = new LocalConnector(server);
+			server.addConnector(connector);
+			ServletContextHandler ctx = new ServletContextHandler(ServletContextHandler.SESSIONS);
+			ctx.setContextPath("/app");
+			FilterHolder fh = ctx.addFilter(MTXSafeFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST));
+			fh.setInitParameter("DeniedMethod", "TRACE;PUT");
+			ctx.addServlet(Echo.class, "/*");
+			server.setHandler(ctx);
+			server.start();
+		}
+		return connector;
+	}
+
+	/** Sends one raw request (Host localhost, a browser's User-Agent) and returns the raw response. */
+	public static String send(String method, String uri, String headers, String body) throws Exception {
+		StringBuilder r = new StringBuilder();
+		r.append(method).append(' ').append(uri).append(" HTTP/1.1\r\n");
+		if (null == headers || !headers.startsWith("Host:")) {
+			r.append("Host: localhost\r\n");
+		}
+		if (null == headers || !headers.contains("User-Agent:")) {
+			r.append("User-Agent: ").append(UA).append("\r\n");
+		}
+		if (null != headers) {
+			r.append(headers);
+		}
+		if (null != body) {
+			r.append("Content-Length: ").append(body.getBytes("UTF-8").length).append("\r\n");
+		}
+		r.append("Connection: close\r\n\r\n");
+		if (null != body) {
+			r.append(body);
+		}
+		return new String(BufferUtil.toArray(start().getResponse(ByteBuffer.wrap(r.toString().getBytes("UTF-8")))), "UTF-8");
+	}
+
+	public static String get(String uri, String headers) throws Exception {
+		return send("GET", uri, headers, null);
+	}
+
+	public static int status(String response) {
+		return Integer.parseInt(response.substring(9, 12));
+	}
+
+	/** Value of the first Set-Cookie of that name, or null. */
+	public static String cookie(String response, String name) {
+		Matcher m = Pattern.compile("(?mi)^Set-Cookie: " + name + "=([^;\\r\\n]*)").matcher(response);
+		return m.find() ? m.group(1) : null;
+	}
+
+	/** A session of the user NAME: the JSESSIONID cookie of a page that logged NAME on. */
+	public static String logon(String name) throws Exception {
+		return cookie(get("/app/logon.page?asUser=" + name, null), "JSESSIONID");
+	}
+
+	/** Messages the plug-ins logged (table qi77 of the test database), oldest first; clears them. */
+	public static List<String> logs() throws Exception {
+		List<String> l = new ArrayList<String>();
+		Connection c = DriverManager.getConnection(DB, "sa", "");
+		try {
+			ResultSet rs = c.createStatement().executeQuery("select qic777, qic774 from qi77 order by aae036");
+			while (rs.next()) {
+				l.add(rs.getString(1) + ": " + rs.getString(2));
+			}
+			c.createStatement().executeUpdate("delete from qi77");
+		} finally {
+			c.close();
+		}
+		return l;
+	}
+}
