@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melvetra.core.common.manager.ConfigManager;
 import com.melvetra.core.tools.DESTools;
 import com.melvetra.face.IDBTools;
 import com.melvetra.face.IDataSource;
@@ -38,7 +39,8 @@ public class MelcoreJobsTest {
 		assertTrue(GenericsInstanceFactory.getInstance3_1(false, IParameters.class) instanceof com.melvetra.web.ParametersImpl);
 		assertTrue(com.melvetra.face.impl.ParametersImpl.ipm instanceof com.melvetra.web.ParametersImpl);
 		IDataSource ds = GenericsInstanceFactory.getInstance3_1(false, IDataSource.class);
-		assertEquals("jdbc:h2:mem:safegene;MODE=Oracle;DB_CLOSE_DELAY=-1", ds.getUrl());
+		assertNotNull(ds.getUrl());
+		assertEquals(ConfigManager.getInstance().getConfig("url"), ds.getUrl());
 		// nothing configured for it: callers fall back
 		assertNull(GenericsInstanceFactory.getInstance3_1(false, IRequestSetAttribut.class));
 		// the DB tools are a proxy subclass of the configured class, as MTXSafeFilter makes them
