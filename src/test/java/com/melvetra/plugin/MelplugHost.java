@@ -154,14 +154,23 @@ public class MelplugHost {
 		return cookie(get("/app/logon.page?asUser=" + name, null), "JSESSIONID");
 	}
 
-	/** Messages the plug-ins logged (table qi77 of the test database), oldest first; clears them. */
+	/**
+	 * Messages the plug-ins logged (table qi77 of the test database) as "plug-in: text", oldest first,
+	 * then cleared. The rows are written after the response is sent, so this waits up to 2 s for one.
+	 */
 	public static List<String> logs() throws Exception {
 		List<String> l = new ArrayList<String>();
 		Connection c = DriverManager.getConnection(DB, "sa", "");
 		try {
-			ResultSet rs = c.createStatement().executeQuery("select qic777, qic774 from qi77 order by aae036");
-			while (rs.next()) {
-				l.add(rs.getString(1) + ": " + rs.getString(2));
+			for (int i = 0; i < 20 && l.isEmpty(); i++) {
+				if (0 < i) {
+					Thread.sleep(100);
+				}
+				ResultSet rs = c.createStatement().executeQuery("select qic777, qic743, qic774 from qi77 order by aae036");
+				while (rs.next()) {
+					// message and level: whichever column holds which
+					l.add(rs.getString(1) + ": " + rs.getString(2) + " " + rs.getString(3));
+				}
 			}
 			c.createStatement().executeUpdate("delete from qi77");
 		} finally {

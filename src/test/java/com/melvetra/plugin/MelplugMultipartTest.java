@@ -1,0 +1,85 @@
+package com.melvetra.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.melvetra.core.common.IConst;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+import org.junit.Test;
+
+/**
+ * M5: multipart/form-data POSTs through RequestInputStreamFilter (MultipartRequestWrapper,
+ * InputParameterManager, MultipartIterator): fields, uploads kept as temp files, size and name limits.
+ */
+public class MelplugMultipartTest {
+	private static final String CT = "Content-Type: multipart/form-data; boundary=XX\r\n";
+
+	private static String part(String name, String fileName, String data) {
+		return "--XX\r\nContent-Disposition: form-data; name=\"" + name + "\"" + (null == fileName ? "" : "; filename=\"" + fileName + "\"\r\nContent-Type: text/plain")
+				+ "\r\n\r\n" + data + "\r\n";
+	}
+
+	private static String post(String... parts) throws Exception {
+		StringBuilder b = new StringBuilder("preamble\r\n");
+		for (String p : parts) {
+			b.append(p);
+		}
+		return MelplugHost.send("POST", "/app/upload.do", CT, b.append("--XX--\r\n").toString());
+	}
+
+	private static int tempFiles() {
+		String[] l = new File(IConst.tempDir).list(new FilenameFilter() {
+			@Override
+			public boolean accept(File dir, String name) {
+				return name.startsWith(IConst.FILE_PREFIX);
+			}
+		});
+		return null == l ? 0 : l.length;
+	}
+
+	@Test
+	public void fieldsAndFilesReachThePage() throws Exception {
+		// data that starts like the delimiter must come through whole
+		String data = "line1\r\n--X\r\n-\r\n--XY end";
+		String r = post(part("p", null, "中文 --X"), part("up", "a.txt", data), part("p", null, "two"));
+		assertEquals(r, 200, MelplugHost.status(r));
+		assertTrue(r, r.contains("contentType=null contentLength=0"));
+		assertTrue(r, r.contains("\np=中文 --X;two;"));
+		assertTrue(r, r.contains("\nup=file(" + data.length() + ")a.txt;"));
+		assertTrue(r, r.contains("\nupFileName=a.txt;"));
+	}
+
+	@Test
+	public void limitsOfTheCheckPostFileRefuseTheRequest() throws Exception {
+		Long file = IConst.maxPostFileDataSize, field = IConst.maxPostFieldDataSize, total = IConst.maxPostDataSize;
+		Integer name = IConst.maxPostFileNameSize;
+		try {
+			IConst.maxPostFileDataSize = 8L;
+			int before = tempFiles();
+			assertEquals(200, MelplugHost.status(post(part("up", "a.txt", "1234567"))));
+			assertEquals(410, MelplugHost.status(post(part("up", "a.txt", "12345678"))));
+			assertEquals("the refused upload's temp file is gone", before + 1, tempFiles());
+			assertTrue(MelplugHost.logs().toString().contains("RequestInputStreamFilter: 检测到上传文件超长攻击"));
+			IConst.maxPostFieldDataSize = 4L;
+			assertEquals(200, MelplugHost.status(post(part("p", null, "1234"))));
+			assertEquals(410, MelplugHost.status(post(part("p", null, "12345"))));
+			IConst.maxPostFileNameSize = 5;
+			assertEquals(410, MelplugHost.status(post(part("up", "abcdef", "1"))));
+			IConst.maxPostDataSize = 100L;
+			assertEquals(410, MelplugHost.status(post(part("p", null, "1"), part("q", null, "1"), part("r", null, "1"))));
+		} finally {
+			IConst.maxPostFileDataSize = file;
+			IConst.maxPostFieldDataSize = field;
+			IConst.maxPostDataSize = total;
+			IConst.maxPostFileNameSize = name;
+		}
+		StringBuilder longName = new StringBuilder();
+		while (longName.length() <= IConst.DEFAULT_LINE_SIZE) {
+			longName.append("field");
+		}
+		assertEquals(410, MelplugHost.status(post(part(longName.toString(), null, "1"))));
+	}
+}
