@@ -83,6 +83,9 @@ public class MelplugHost {
 				rpc.setRequest(req);
 				w.println("rpcPath=" + rpc.getPath());
 			}
+			if (null != req.getParameter("t")) {
+				w.println("getParameter(t)=" + req.getParameter("t"));
+			}
 			Map<String, Object> sorted = new TreeMap<String, Object>(req.getParameterMap());
 			for (Map.Entry<String, Object> e : sorted.entrySet()) {
 				StringBuilder sb = new StringBuilder();

@@ -339,10 +339,10 @@ public class MultipartRequestWrapper extends HttpServletRequestWrapper
 				}
 				String[] temp=null;
 				// If doZyParm throws or returns null, the values from before the call are kept.
-				// Cleaning happens in place, so an exception can leave the array partly cleaned.
+				// Cleaning works on a copy, so the stored values stay as sent and each call cleans them once.
 				try {
 					temp=sa;
-					sa = doZyParm(this, response, sa, fieldMap, key);
+					sa = doZyParm(this, response, sa.clone(), fieldMap, key);
 				}catch(Throwable t) {
 					IConst.debug(key,": 这个字段调用doZyParm发生异常了，可能是函数相互调用：");
 					IConst.debug(t);

@@ -1,0 +1,84 @@
+package com.melvetra.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.melvetra.core.common.IConst;
+
+import org.junit.Test;
+
+/**
+ * M2-M4, M6, M11 (MagicUrlFilter): the refusals of the method, header, path/referer/host and GET
+ * parameter plug-ins, each reached through MTXSafeFilter and FilterPlugManager's chain.
+ */
+public class MelplugRequestRulesTest {
+
+	@Test
+	public void methodsNamedInDeniedMethodAreRefused() throws Exception {
+		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", null)));
+		MelplugHost.logs();
+		assertEquals(410, MelplugHost.status(MelplugHost.send("TRACE", "/app/x.do", null, null)));
+		assertTrue(MelplugHost.logs().toString().contains("SafeHttpMethodFilter: 非法HTTP TRACE请求来自"));
+		assertEquals(200, MelplugHost.status(MelplugHost.send("DELETE", "/app/x.do", null, null)));
+	}
+
+	@Test
+	public void headerAndUserAgentRules() throws Exception {
+		assertEquals(410, MelplugHost.status(MelplugHost.send("GET", "/app/x.do", null, "a=1")));
+		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "User-Agent: Wget/1.21\r\n")));
+		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "Range: bytes=0-10\r\n")));
+		String r = MelplugHost.get("/app/robots.txt", null);
+		assertEquals(200, MelplugHost.status(r));
+		assertTrue(r, r.endsWith("\r\n\r\nUser-agent:*\nDisallow:/\n\n"));
+	}
+
+	@Test
+	public void refererDirectoryAttackUrlAndHostRules() throws Exception {
+		Boolean checkReferer = IConst.checkReferer;
+		String host = IConst.host, free = IConst.freeDirectory;
+		try {
+			IConst.checkReferer = true;
+			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", "Referer: http://localhost/app/menu.do\r\n")));
+			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "Referer: http://evil.example/page\r\n")));
+			IConst.checkReferer = false;
+			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", "Referer: http://evil.example/page\r\n")));
+			IConst.traverseDirectory = false;
+			IConst.freeDirectory = "^/app/$";
+			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/", null)));
+			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/files/", null)));
+			// the attack URL gets the alert page instead of the protected page
+			String r = MelplugHost.get("/app/x.do?tzid=crash", null);
+			assertTrue(r, r.contains("<script>alert('SafeGene") && r.contains("tzid=crash") && !r.contains("page GET"));
+			IConst.host = "localhost;127.0.0.1:8080";
+			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", null)));
+			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "Host: evil.example\r\n")));
+		} finally {
+			IConst.checkReferer = checkReferer;
+			IConst.host = host;
+			IConst.freeDirectory = free;
+		}
+	}
+
+	@Test
+	public void parametersAreCheckedForSqlInjectionAndFormFieldsEscaped() throws Exception {
+		String r = MelplugHost.get("/app/x.do?q=1%20or%201=1", null);
+		assertEquals(410, MelplugHost.status(r));
+		assertTrue(MelplugHost.logs().toString().contains("检测到sql注入攻击"));
+		String form = "Content-Type: application/x-www-form-urlencoded\r\n";
+		assertTrue(MelplugHost.send("POST", "/app/x.do", form, "t=%3Cb%3Ex%3C/b%3E").contains("getParameter(t)=<b>x</b>"));
+		boolean escape = IConst.g_bEnableGetParameterhHtmlEscape;
+		try {
+			IConst.g_bEnableGetParameterhHtmlEscape = true;
+			r = MelplugHost.send("POST", "/app/x.do", form, "t=%3Cb%3Ex%3C/b%3E");
+			assertTrue(r, r.contains("getParameter(t)=&#60;b&#62;x&#60;/b&#62;"));
+		} finally {
+			IConst.g_bEnableGetParameterhHtmlEscape = escape;
+		}
+	}
+
+	@Test
+	public void refererGivenInTheUrlIsTheRequestsReferer() throws Exception {
+		String r = MelplugHost.get("/app/popup.do?referer=http%3A%2F%2Flocalhost%2Fapp%2Fmenu.do", null);
+		assertTrue(r, r.contains("referer=http://localhost/app/menu.do"));
+	}
+}
