@@ -78,14 +78,17 @@ public class MelcoreJobsTest {
 			}
 		});
 		PageContext page = (PageContext) en.create();
+		String contextPath = IConst.contextPath;
 		IConst.contextPath = "/app";
 		// as MTXSafeFilter.init leaves it
+		boolean running = IConst.running;
 		IConst.running = true;
 		String js;
 		try {
 			js = IConst.setJspPath(page);
 		} finally {
-			IConst.running = false;
+			IConst.running = running;
+			IConst.contextPath = contextPath;
 		}
 		String path = (String) h.attrs.get(IConst._thisJspPath_);
 		assertEquals("/page", DESTools.getInstance(null).decryptFromBase64(path));

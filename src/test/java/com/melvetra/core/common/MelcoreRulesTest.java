@@ -154,6 +154,9 @@ public class MelcoreRulesTest {
 		Map<String, Object> m = new HashMap<String, Object>();
 		m.put("SafeHttpMethodFilter", "false");
 		m.put("SafeHttpHeaderFilter", "false");
+		// without a database, as before MTXSafeFilter.init
+		boolean running = IConst.running;
+		IConst.running = false;
 		try {
 			assertEquals(2, fpm.setFilterEnabled(m));
 			assertFalse(fpm.getPlugIn("com.melvetra.plugin.safehttpmethod.SafeHttpMethodFilter").isEnable());
@@ -162,6 +165,7 @@ public class MelcoreRulesTest {
 			m.put("SafeHttpMethodFilter", "true");
 			m.put("SafeHttpHeaderFilter", "true");
 			fpm.setFilterEnabled(m);
+			IConst.running = running;
 		}
 		IPlugIn p = fpm.getPlugIn("com.melvetra.plugin.safehttpmethod.SafeHttpMethodFilter");
 		assertTrue(p.isEnable());
