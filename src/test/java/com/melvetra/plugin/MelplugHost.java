@@ -83,8 +83,10 @@ public class MelplugHost {
 				rpc.setRequest(req);
 				w.println("rpcPath=" + rpc.getPath());
 			}
-			if (null != req.getParameter("t")) {
-				w.println("getParameter(t)=" + req.getParameter("t"));
+			for (String n : new String[] { "t", "dto(password)", "dto(newPass)" }) {
+				if (null != req.getParameter(n)) {
+					w.println("getParameter(" + n + ")=" + req.getParameter(n));
+				}
 			}
 			Map<String, Object> sorted = new TreeMap<String, Object>(req.getParameterMap());
 			for (Map.Entry<String, Object> e : sorted.entrySet()) {
