@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host application's plain page behind the filter (page.do, index.do): it answers
- * with the request parameters it sees, one "name=value" line each, and names uploaded files.
+ * with the request parameters it sees, one "name=value" line each, and names uploaded files;
+ * ?setCookie=NAME sets a cookie of that name as an application does.
  */
 package host.web;
 
@@ -20,6 +21,9 @@ public class PageServlet extends HttpServlet {
 
 	@Override
 	protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+		if (null != req.getParameter("setCookie")) {
+			resp.addCookie(new javax.servlet.http.Cookie(req.getParameter("setCookie"), "v1"));
+		}
 		resp.setContentType("text/plain;charset=UTF-8");
 		PrintWriter out = resp.getWriter();
 		out.println("page " + req.getRequestURI());
