@@ -160,27 +160,25 @@ public class MelplugHost {
 	}
 
 	/**
-	 * Messages the plug-ins logged (table qi77 of the test database) as "plug-in: text", oldest first,
-	 * then cleared. The rows are written after the response is sent, so this waits up to 2 s for one.
+	 * Whether a plug-in logged a message containing TEXT (table qi77 of the test database, rows
+	 * as "plug-in: text"). The rows are written after the response is sent, so this waits up to 3 s.
 	 */
-	public static List<String> logs() throws Exception {
-		List<String> l = new ArrayList<String>();
+	public static boolean logged(String text) throws Exception {
 		Connection c = DriverManager.getConnection(DB, "sa", "");
 		try {
-			for (int i = 0; i < 20 && l.isEmpty(); i++) {
-				if (0 < i) {
-					Thread.sleep(100);
-				}
-				ResultSet rs = c.createStatement().executeQuery("select qic777, qic743, qic774 from qi77 order by aae036");
+			for (int i = 0; i < 30; i++) {
+				ResultSet rs = c.createStatement().executeQuery("select qic777, qic743, qic774 from qi77");
 				while (rs.next()) {
 					// message and level: whichever column holds which
-					l.add(rs.getString(1) + ": " + rs.getString(2) + " " + rs.getString(3));
+					if ((rs.getString(1) + ": " + rs.getString(2) + " " + rs.getString(3)).contains(text)) {
+						return true;
+					}
 				}
+				Thread.sleep(100);
 			}
-			c.createStatement().executeUpdate("delete from qi77");
+			return false;
 		} finally {
 			c.close();
 		}
-		return l;
 	}
 }

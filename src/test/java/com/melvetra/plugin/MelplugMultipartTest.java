@@ -1,12 +1,14 @@
 package com.melvetra.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melvetra.core.common.IConst;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -30,14 +32,20 @@ public class MelplugMultipartTest {
 		return MelplugHost.send("POST", "/app/upload.do", CT, b.append("--XX--\r\n").toString());
 	}
 
-	private static int tempFiles() {
-		String[] l = new File(IConst.tempDir).list(new FilenameFilter() {
+	/** Whether an upload temp file holds exactly DATA. */
+	private static boolean tempFileWith(String data) throws Exception {
+		File[] l = new File(IConst.tempDir).listFiles(new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String name) {
 				return name.startsWith(IConst.FILE_PREFIX);
 			}
 		});
-		return null == l ? 0 : l.length;
+		for (File f : null == l ? new File[0] : l) {
+			if (f.length() == data.length() && data.equals(new String(Files.readAllBytes(f.toPath()), "UTF-8"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
@@ -58,11 +66,10 @@ public class MelplugMultipartTest {
 		Integer name = IConst.maxPostFileNameSize;
 		try {
 			IConst.maxPostFileDataSize = 8L;
-			int before = tempFiles();
 			assertEquals(200, MelplugHost.status(post(part("up", "a.txt", "1234567"))));
 			assertEquals(410, MelplugHost.status(post(part("up", "a.txt", "12345678"))));
-			assertEquals("the refused upload's temp file is gone", before + 1, tempFiles());
-			assertTrue(MelplugHost.logs().toString().contains("RequestInputStreamFilter: 检测到上传文件超长攻击"));
+			assertFalse("the refused upload's temp file is gone", tempFileWith("12345678"));
+			assertTrue(MelplugHost.logged("RequestInputStreamFilter: 检测到上传文件超长攻击"));
 			IConst.maxPostFieldDataSize = 4L;
 			assertEquals(200, MelplugHost.status(post(part("p", null, "1234"))));
 			assertEquals(410, MelplugHost.status(post(part("p", null, "12345"))));

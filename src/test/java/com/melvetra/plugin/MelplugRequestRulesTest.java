@@ -16,9 +16,8 @@ public class MelplugRequestRulesTest {
 	@Test
 	public void methodsNamedInDeniedMethodAreRefused() throws Exception {
 		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", null)));
-		MelplugHost.logs();
 		assertEquals(410, MelplugHost.status(MelplugHost.send("TRACE", "/app/x.do", null, null)));
-		assertTrue(MelplugHost.logs().toString().contains("SafeHttpMethodFilter: 非法HTTP TRACE请求来自"));
+		assertTrue(MelplugHost.logged("SafeHttpMethodFilter: 非法HTTP TRACE请求来自"));
 		assertEquals(200, MelplugHost.status(MelplugHost.send("DELETE", "/app/x.do", null, null)));
 	}
 
@@ -63,7 +62,7 @@ public class MelplugRequestRulesTest {
 	public void parametersAreCheckedForSqlInjectionAndFormFieldsEscaped() throws Exception {
 		String r = MelplugHost.get("/app/x.do?q=1%20or%201=1", null);
 		assertEquals(410, MelplugHost.status(r));
-		assertTrue(MelplugHost.logs().toString().contains("检测到sql注入攻击"));
+		assertTrue(MelplugHost.logged("检测到sql注入攻击(ip:"));
 		String form = "Content-Type: application/x-www-form-urlencoded\r\n";
 		assertTrue(MelplugHost.send("POST", "/app/x.do", form, "t=%3Cb%3Ex%3C/b%3E").contains("getParameter(t)=<b>x</b>"));
 		boolean escape = IConst.g_bEnableGetParameterhHtmlEscape;

@@ -202,7 +202,7 @@ public class SecurityRefererFilter extends BaseFilter {
         }
 
         //来源不是本站的统统拒绝
-        if( !referer.startsWith( request.getScheme() + "://" + request.getServerName() ) ) {
+        if( !IConst.getReqeustHeaderReferer(request, response).startsWith( request.getScheme() + "://" + request.getServerName() ) ) {
             return false;
         }
         return getDBReferer(path, referer, request);

@@ -1,5 +1,6 @@
 package com.melvetra.plugin.requestinputstream.requeststream;
 
+import com.melvetra.core.common.BaseFilter;
 import com.melvetra.core.common.IConst;
 import com.melvetra.core.common.SafeGeneCookies;
 import com.melvetra.core.common.manager.ConfigManager;
@@ -154,7 +155,7 @@ public class BaseResponseWrapper extends HttpServletResponseWrapper implements H
 		request.removeAttribute(IConst.rewriteCookieToHeaderKey);// 删除解析过属性
 		super.reset();
 		IConst.setHeader(this);
-		if (null == request.getAttribute("closeResponse")) {
+		if (null == request.getAttribute("closeResponse") && null == request.getAttribute(BaseFilter.stopKey)) {
 			IConst.rewriteCookieToHeader(request, this);
 		}
 
