@@ -23,6 +23,8 @@ import java.util.Stack;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -32,6 +34,19 @@ import org.junit.Test;
 public class MelcoreRulesTest {
 
 	private static MelcoreHttp h;
+
+	private String contextPath;
+
+	@Before
+	public void keepContextPath() {
+		contextPath = IConst.contextPath;
+	}
+
+	/** the first request seen sets the context path; the next tests start from the one before */
+	@After
+	public void restoreContextPath() {
+		IConst.contextPath = contextPath;
+	}
 
 	private static Object check(String key, String... values) {
 		h = new MelcoreHttp();
