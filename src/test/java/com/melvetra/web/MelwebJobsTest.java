@@ -12,7 +12,6 @@ import com.melvetra.web.MelwebHost.Browser;
 import com.melvetra.web.MelwebHost.Response;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -114,7 +113,6 @@ public class MelwebJobsTest {
 		assertTrue(ok.toString(), ok.body.contains("name=alice"));
 	}
 
-	@Ignore("the console page is not served yet for the developer's session: /work/notes/melweb-to-melplug.md")
 	@Test
 	public void m8ConsolePageAndRpcDisablesAPlugin() throws Exception {
 		Browser stranger = logon("alice");
@@ -130,7 +128,7 @@ public class MelwebJobsTest {
 		assertTrue(m.find());
 		assertEquals(200, dev.get("/safe/" + access + "/maincss.css").status);
 		String call = "{\"id\":1,\"method\":\"com.melvetra.plugin.jsrpc.BaseRpcObj.saveMonitor\",\"params\":[{\"SafeHttpHeaderFilter\":false}]}";
-		Response rpc = dev.send("POST", m.group(1), "application/json", call, "X-Requested-With: XMLHttpRequest", "Referer: http://localhost/safe/" + access);
+		Response rpc = dev.send("POST", m.group(1), "application/json", call, "Referer: http://localhost/safe/" + access);
 		try {
 			assertTrue(rpc.toString(), rpc.body.contains("\"result\":1"));
 			assertFalse(plugin("SafeHttpHeaderFilter").isEnable());

@@ -8,7 +8,6 @@ JsonRpcClient.prototype.call = function (method, params, callback) {
   var xhr = new XMLHttpRequest();
   xhr.open("POST", this.url, true);
   xhr.setRequestHeader("Content-Type", "application/json;charset=UTF-8");
-  xhr.setRequestHeader("X-Requested-With", "XMLHttpRequest");
   xhr.onreadystatechange = function () {
     if (4 !== xhr.readyState) return;
     var r = null;
