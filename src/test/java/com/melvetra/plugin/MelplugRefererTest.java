@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melvetra.core.common.IConst;
+import com.melvetra.core.common.manager.ConfigManager;
 import com.melvetra.core.pluginengine.FilterPlugManager;
 import com.melvetra.plugin.saferequestpath.SecurityRefererFilter;
 
@@ -19,8 +20,19 @@ import org.junit.Test;
 public class MelplugRefererTest {
 	private static final String MENU = "Referer: http://localhost/app/menu.do\r\n";
 
+	/** A setting as the console sets it (MyProperties keeps a value set only for a key read before). */
+	private static void setting(String key, String value) {
+		ConfigManager.getInstance().getConfig(key);
+		ConfigManager.getInstance().setConfig(key, value);
+	}
+
 	@Test
 	public void postIdOfTheLoginIsNeededOnLaterRequests() throws Exception {
+		// the URL classes of TaRefererStrategy, as the settings give them
+		setting("TaRefererFilter.securityUrl", "\\.(do|jsp)$");
+		setting("TaRefererFilter.exceptUrl", "/free\\.do$");
+		setting("TaRefererFilter.loginSuccessUrl", "/index\\.do$");
+		setting("TaRefererFilter.loginUrl", "logon\\.do$");
 		String session = "Cookie: JSESSIONID=" + MelplugHost.logon("clerk");
 		String r = MelplugHost.get("/app/index.do", session + "\r\n");
 		String postId = MelplugHost.cookie(r, "POSTID");
@@ -39,8 +51,9 @@ public class MelplugRefererTest {
 		} finally {
 			IConst.isTa3 = ta3;
 		}
-		// not a protected URL, and the plug-in switched off
+		// not a protected URL, an excepted one, and the plug-in switched off
 		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/list.page", session + "\r\n")));
+		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/free.do", session + "\r\n")));
 		Boolean close = IConst.closeTaRefererFilter;
 		try {
 			IConst.closeTaRefererFilter = true;
