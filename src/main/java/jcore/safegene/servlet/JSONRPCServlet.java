@@ -116,7 +116,7 @@ public class JSONRPCServlet extends HttpServlet {
 			return (JsonRpcObject) obj;
 		}
 		try {
-			Class<?> c = Class.forName(name);
+			Class<?> c = Class.forName(name, false, JSONRPCServlet.class.getClassLoader());
 			if (!JsonRpcObject.class.isAssignableFrom(c) || Modifier.isAbstract(c.getModifiers())) {
 				return null;
 			}
