@@ -32,7 +32,7 @@ public class MelplugRpcTest {
 		assertEquals(200, MelplugHost.status(r));
 		assertTrue(r, r.contains("application/json"));
 		assertTrue(r, r.endsWith("{\"id\":7,\"result\":\"我来自测试的RPC程序，这是入参：abc\"}"));
-		// a map result of the console's own RPC object, with the JSON-RPC path as its key
+		// a map result of the console's own RPC object
 		r = call(path, cookie, "{\"id\":\"a\",\"method\":\"com.melvetra.plugin.jsrpc.BaseRpcObj.getDataTest\",\"params\":[\"x\"]}");
 		assertTrue(r, r.endsWith("{\"id\":\"a\",\"result\":{\"name\":\"<html>12</html>\"}}"));
 	}
