@@ -16,7 +16,7 @@ function sgDetail(name) {
   });
 }
 function sgLogs() {
-  sgRpc().call(SG_RPC_OBJ + ".getFilterLogsCount", [], function (result, error) {
+  sgRpc().call(SG_RPC_OBJ + ".getFilterLogsCount", [""], function (result, error) {
     document.getElementById("logs").innerHTML = error ? error.message : (result && result.sHtml ? result.sHtml : result);
   });
 }
