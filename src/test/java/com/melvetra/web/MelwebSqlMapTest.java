@@ -1,0 +1,103 @@
+package com.melvetra.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melvetra.core.common.IConst;
+import com.melvetra.core.tools.dbtools.IbatisUtil;
+import com.melvetra.core.tools.dbtools.MsgDbTools;
+import com.melvetra.core.tools.dbtools.RefererDbTools;
+import com.melvetra.core.tools.dbtools.RequestTools;
+import com.melvetra.plugin.jsrpc.BaseRpcObj;
+
+import java.sql.Timestamp;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The shipped SQL map and schema under their callers, where the callers hand the same statement
+ * differently shaped parameters or read the results in a given type.
+ */
+public class MelwebSqlMapTest {
+	@BeforeClass
+	public static void start() throws Exception {
+		MelwebHost.start();
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@Test
+	public void sequencesAndCountsByTable() {
+		long a = IbatisUtil.getSequence("qic711"), b = IbatisUtil.getSequence("seq_qic711");
+		assertEquals(a + 1, b);
+		assertEquals(0, RefererDbTools.getTabDataCount("qi73", "qic800", "none").intValue());
+		RefererDbTools.insertBrowser(map("qic751", "md5-1", "qic752", "Firefox", "qic756", "ua"));
+		assertNull(RefererDbTools.insertBrowser(map("qic751", "md5-1", "qic752", "Firefox", "qic756", "ua")));
+		assertEquals(1, RefererDbTools.getTabDataCount("qi75", "qic751", "md5-1").intValue());
+	}
+
+	@Test
+	public void settingRowIsInsertedThenUpdated() throws Exception {
+		assertNull(IConst.insertOrUpdataQi76(map("qic761", "PassFilter.enable", "qic764", "false")));
+		assertEquals(1, IConst.insertOrUpdataQi76(map("qic761", "PassFilter.enable", "qic764", "true")));
+		assertEquals("true", MelwebHost.dbValue("select qic764 from qi76 where qic761 = 'PassFilter.enable'"));
+	}
+
+	@Test
+	public void logCountsPerPlugin() {
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		for (String lv : new String[] { "e", "e", "w", "n" }) {
+			IbatisUtil.insert("insertExLogs", map("qic743", "msg", "qic774", lv, "qic777", "SqlMapProbe", "aae011", "u", "yab003", "o", "aae036", now));
+		}
+		Map<String, Long> c = MsgDbTools.getLogsCount();
+		assertEquals(Long.valueOf(2), c.get("SqlMapProbe.err"));
+		assertEquals(Long.valueOf(1), c.get("SqlMapProbe.warn"));
+		Map<?, ?> page = (Map<?, ?>) new BaseRpcObj().getFilterLogs("SqlMapProbe", "2", "1");
+		assertEquals(2, ((List<?>) page.get("logs")).size());
+		assertEquals(4.0f, ((Float) page.get("allCount")).floatValue(), 0f);
+	}
+
+	@Test
+	public void pagesFieldsAndRulesOfAFunction() {
+		IbatisUtil.insert("insertQi72", map("qic721", 9001L, "qic723", "/probe.do", "qic724", 1L, "qic715", "0", "qic726", 3L));
+		IbatisUtil.insert("insertQi72", map("qic721", 9002L, "qic723", "/probe_sub.do", "qic724", 1L, "qic715", "0", "qic726", 3L));
+		IbatisUtil.insert("insertQi78", map("qic721", 9001L, "qic781", 9002L));
+		IbatisUtil.insert("insertQi70", map("qic701", 9101L, "qic702", "/probe/edit", "qic715", "0", "qic721", 9002L, "qic726", 7L));
+		IbatisUtil.insert("insertQi71", map("qic711", 9201L, "qic701", 9101L, "qic712", "amount", "qic715", "1", "qic790", 39L));
+		IbatisUtil.insert("insertQi71", map("qic711", 9202L, "qic701", 9101L, "qic712", "note", "qic715", "0", "qic790", 1L));
+		// getQi70 with a map (DBToolsImpl) and with a list of function ids (BaseRpcObj)
+		assertEquals(1, IbatisUtil.queryForList("getQi70", map("qic721", 9002L, "qic702", "/probe/edit")).size());
+		List<?> jsps = (List<?>) new BaseRpcObj().getConfigMap("70", "9001").get("jspList");
+		assertEquals(1, jsps.size());
+		assertEquals("1/2", ((Map<?, ?>) jsps.get(0)).get("jsp_total_protect"));
+		// protected fields of the function and page, as the tamper check reads them
+		Map<String, Map<String, Object>> sf = RequestTools.getSfField("/probe_sub.do|/probe/edit", "selectSafeFieldInJsp");
+		assertEquals(1, sf.size());
+		assertNotNull(sf.get("amount"));
+		assertEquals(Integer.valueOf(1), IbatisUtil.queryForObject("selectSafeFieldCountInJsp", map("actionPath", "/probe_sub.do")));
+		IConst.putDateToSqlXssMap("/probe/edit");
+		assertEquals(Integer.valueOf(39), IConst.sqlXssMapInfo.get("/probe/edit").get("amount"));
+		assertEquals(Integer.valueOf(7), IConst.sqlXssMapInfo.get("/probe/edit").get(IConst.QIC726J));
+	}
+
+	@Test
+	public void alarmRulesSavedListedAndCounted() {
+		BaseRpcObj rpc = new BaseRpcObj();
+		assertEquals("保存成功！", rpc.saveGJSetting("gjmc=sql&gjlx=3&gjxx=0&gjsx=100&cjzq=1"));
+		List<?> lst = (List<?>) ((Map<?, ?>) rpc.queryGJPZ()).get("lst");
+		assertTrue(lst.size() >= 1);
+		assertEquals(Integer.valueOf(0), rpc.getGjInfoCount());
+		Map<?, ?> month = (Map<?, ?>) rpc.fnGetMonthPrint(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
+		assertNotNull(month.get("sqlcount"));
+	}
+}
