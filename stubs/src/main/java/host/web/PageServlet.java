@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host application's plain page behind the filter (page.do, index.do): it answers
  * with the request parameters it sees, one "name=value" line each, and names uploaded files;
- * ?setCookie=NAME sets a cookie of that name as an application does.
+ * ?setCookie=NAME sets a cookie of that name, and ?attr=NAME:VALUE puts a value for the page into the
+ * request, as an application does.
  */
 package host.web;
 
@@ -21,6 +22,10 @@ public class PageServlet extends HttpServlet {
 
 	@Override
 	protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+		String attr = req.getParameter("attr");
+		if (null != attr && attr.indexOf(':') > 0) {
+			req.setAttribute(attr.substring(0, attr.indexOf(':')), attr.substring(attr.indexOf(':') + 1));
+		}
 		if (null != req.getParameter("setCookie")) {
 			resp.addCookie(new javax.servlet.http.Cookie(req.getParameter("setCookie"), "v1"));
 		}
