@@ -68,7 +68,7 @@ public class MelwebSqlMapTest {
 	}
 
 	@Test
-	public void pagesFieldsAndRulesOfAFunction() {
+	public void pagesFieldsAndRulesOfAFunction() throws Exception {
 		IbatisUtil.insert("insertQi72", map("qic721", 9001L, "qic723", "/probe.do", "qic724", 1L, "qic715", "0", "qic726", 3L));
 		IbatisUtil.insert("insertQi72", map("qic721", 9002L, "qic723", "/probe_sub.do", "qic724", 1L, "qic715", "0", "qic726", 3L));
 		IbatisUtil.insert("insertQi78", map("qic721", 9001L, "qic781", 9002L));
@@ -85,6 +85,9 @@ public class MelwebSqlMapTest {
 		assertEquals(1, sf.size());
 		assertNotNull(sf.get("amount"));
 		assertEquals(Integer.valueOf(1), IbatisUtil.queryForObject("selectSafeFieldCountInJsp", map("actionPath", "/probe_sub.do")));
+		// the console's field page renders the rows with their rule check boxes
+		String html = new BaseRpcObj().getConfigHtmlStr("71", "9101");
+		assertTrue(html, html.contains("<td>amount</td>") && html.contains("checked"));
 		IConst.putDateToSqlXssMap("/probe/edit");
 		assertEquals(Integer.valueOf(39), IConst.sqlXssMapInfo.get("/probe/edit").get("amount"));
 		assertEquals(Integer.valueOf(7), IConst.sqlXssMapInfo.get("/probe/edit").get(IConst.QIC726J));
