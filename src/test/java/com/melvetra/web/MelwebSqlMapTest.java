@@ -94,13 +94,19 @@ public class MelwebSqlMapTest {
 	}
 
 	@Test
-	public void alarmRulesSavedListedAndCounted() {
+	public void alarmRuleRaisesAnAlarmFromTheLogs() throws Exception {
 		BaseRpcObj rpc = new BaseRpcObj();
 		assertEquals("保存成功！", rpc.saveGJSetting("gjmc=sql&gjlx=3&gjxx=0&gjsx=100&cjzq=1"));
-		List<?> lst = (List<?>) ((Map<?, ?>) rpc.queryGJPZ()).get("lst");
-		assertTrue(lst.size() >= 1);
+		assertEquals(1, ((List<?>) ((Map<?, ?>) rpc.queryGJPZ()).get("lst")).size());
 		assertEquals(Integer.valueOf(0), rpc.getGjInfoCount());
+		IbatisUtil.insert("insertExLogs", map("qic743", "检测到sql注入攻击", "qic774", "e", "qic777", "RequestHttpGetFilter",
+				"aae011", "u", "yab003", "o", "aae036", new Timestamp(System.currentTimeMillis() - 60000)));
+		// the first request through the filter starts the alarm thread (WarningUtil), which checks the rules at once
+		new MelwebHost.Browser().get("/safe/page.do");
+		Object n = 0;
+		for (int i = 0; i < 50 && Integer.valueOf(0).equals(n); i++, Thread.sleep(100)) n = rpc.getGjInfoCount();
+		assertEquals(Integer.valueOf(1), n);
 		Map<?, ?> month = (Map<?, ?>) rpc.fnGetMonthPrint(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
-		assertNotNull(month.get("sqlcount"));
+		assertEquals("1", String.valueOf(month.get("sqlcount")));
 	}
 }
