@@ -103,7 +103,7 @@ public class PassFilter extends BaseFilter {
 			return;
 		}
 		
-		if(null==_request.getAttribute(IConst.safegeneStart)){
+		if(null!=_request.getAttribute(IConst.safegeneStart)){
 			super.doFilter(request, response, chain);
 			return;
 		}
@@ -114,7 +114,7 @@ public class PassFilter extends BaseFilter {
 			return;
 		}
 		
-		ISetParameter dr = null;
+		ISetParameter dr = _request instanceof PassRequest ? (PassRequest) _request : null;
 		if(   requestURI.endsWith("logon.do") 			//登录
 		   || requestURI.endsWith("j_spring_security_check")
 		   ){ 

@@ -14,7 +14,7 @@ import com.melvetra.core.tools.MD5Util;
 import com.melvetra.core.tools.dbtools.IbatisUtil;
 import com.melvetra.core.tools.dbtools.RefererDbTools;
 import com.melvetra.core.tools.dbtools.RequestTools;
-import com.melvetra.core.tools.userAgent.UserAgent;
+import eu.bitwalker.useragentutils.UserAgent;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -202,7 +202,7 @@ public class SecurityRefererFilter extends BaseFilter {
         }
 
         //来源不是本站的统统拒绝
-        if( !referer.startsWith( request.getScheme() + "://" + request.getServerName() ) ) {
+        if( !IConst.getReqeustHeaderReferer(request, response).startsWith( request.getScheme() + "://" + request.getServerName() ) ) {
             return false;
         }
         return getDBReferer(path, referer, request);
