@@ -111,6 +111,7 @@ public class MelwebJobsTest {
 		assertFalse(r.toString(), r.body.contains("union select"));
 		Response ok = new Browser().get("/safe/page.do?name=alice");
 		assertTrue(ok.toString(), ok.body.contains("name=alice"));
+		assertEquals(410, new Browser().post("/safe/page.do", "name=a%27+union+select+pwd+from+users+--").status);
 	}
 
 	@Test

@@ -196,7 +196,7 @@ public class InputParameterManager implements Serializable {
 						continue;
 					} else if ('&' == charInt) {// 参数分隔符
 						if (0 < sBuffer.length()) {
-							val = sBuffer.toString();
+							val = IConst.urlDecode(sBuffer.toString(), false);
 							sBuffer.delete(0, sBuffer.length());
 							if (null != key && 0 < val.length()) {
 								postTextElements.put(key, new String[] { val });
@@ -209,7 +209,7 @@ public class InputParameterManager implements Serializable {
 				}
 				if (null != key && 0 < sBuffer.length()) {
 					if (0 < sBuffer.length()) {
-						val = sBuffer.toString();
+						val = IConst.urlDecode(sBuffer.toString(), false);
 						sBuffer.delete(0, sBuffer.length());
 						if (null != key && 0 < val.length()) {
 							postTextElements.put(key, new String[] { val });
