@@ -1,8 +1,10 @@
 package com.melvetra.web;
 
+import com.melvetra.core.common.IConst;
 import com.melvetra.face.FormFile;
 import com.melvetra.face.IParameters;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.ServletRequest;
@@ -20,10 +22,13 @@ public abstract class BaseParametersImpl implements IParameters{
 	}
 	
 	/**
-	 * Returns the container's parameter map as is; func and zdSwitch play no part here.
+	 * The request's parameters, each as a String array (the filter's request wrapper hands single
+	 * values out as plain Strings); func and zdSwitch play no part here.
 	 */
 	public synchronized Map<String, String[]> getInputParams(Object func, Object zdSwitch, ServletRequest request) {
-		return request.getParameterMap();
+		Map<String, String[]> params = new HashMap<String, String[]>();
+		for (Map.Entry<?, ?> e : ((Map<?, ?>) request.getParameterMap()).entrySet()) params.put((String) e.getKey(), IConst.convertObjectToStringArray(e.getValue()));
+		return params;
 	}
 	
 }

@@ -112,6 +112,19 @@ public class MelwebJobsTest {
 		Response ok = new Browser().get("/safe/page.do?name=alice");
 		assertTrue(ok.toString(), ok.body.contains("name=alice"));
 		assertEquals(410, new Browser().post("/safe/page.do", "name=a%27+union+select+pwd+from+users+--").status);
+		// amount: a protected (read-only) field of /page shown by /form; the page's value is kept, a changed one restored
+		MelwebHost.dbValue("merge into qi72 (qic721, qic723, qic715) key (qic721) values (9301, '/page', '1')");
+		MelwebHost.dbValue("merge into qi70 (qic701, qic702, qic721, qic715) key (qic701) values (9311, '/form', 9301, '1')");
+		MelwebHost.dbValue("merge into qi71 (qic711, qic701, qic712, qic714, qic715, qic790) key (qic711) values (9321, 9311, 'amount', 'R', '1', 1)");
+		com.melvetra.plugin.safeparameter.parameter.SafeFieldManager.getInstance().refresh("/page", "/form");
+		String form = java.net.URLEncoder.encode(com.melvetra.core.tools.DESTools.getInstance(null).encryptToBase64("/form"), "UTF-8");
+		Browser b = logon("erin");
+		assertTrue(b.get("/safe/page.do?amount=100&attr=_thisJspPath_:" + form).body.contains("amount=100"));
+		Response tampered = b.post("/safe/page.do", "amount=999&_thisJspPath_=" + form);
+		assertTrue(tampered.toString(), tampered.body.contains("amount=100") && !tampered.body.contains("999"));
+		Response same = b.post("/safe/page.do", "amount=100&note=hi&_thisJspPath_=" + form);
+		assertEquals(200, same.status);
+		assertTrue(same.toString(), same.body.contains("amount=100") && same.body.contains("note=hi"));
 	}
 
 	@Test
