@@ -215,6 +215,7 @@ public class MelwebJobsTest {
 		long after = before;
 		for (int i = 0; i < 50 && after == before; i++, Thread.sleep(100)) after = ((Number) MelwebHost.dbValue("select count(*) from qi77 where qic777 = 'PathAndRefererFilter'")).longValue();
 		assertTrue(after > before);
+		assertEquals("e", MelwebHost.dbValue("select max(qic774) from qi77 where qic777 = 'PathAndRefererFilter' and qic743 like '%evil.example%'"));
 		MelwebHost.dbValue("merge into qi76 (qic761, qic764, qic766) key (qic761) values ('PathAndRefererFilter.enable', 'false', ?)", System.currentTimeMillis());
 		FilterPlugManager.bRefresh = true;
 		try {
