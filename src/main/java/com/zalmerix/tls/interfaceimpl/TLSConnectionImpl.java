@@ -22,6 +22,8 @@ import java.util.Vector;
 
 import javax.net.ssl.SSLException;
 
+import weblogic.security.utils.SSLIOContext;
+import weblogic.security.utils.SSLIOContextTable;
 import weblogic.security.utils.SSLSetup;
 
 /**
@@ -53,6 +55,8 @@ public final class TLSConnectionImpl implements TLSConnection {
     private boolean closeNotifyReceived = false;
     private boolean closed = false;
     private boolean dropped = false;
+    /** The IO context of a connection over plain streams; a socket registers its own. */
+    private transient SSLIOContext ioContext;
 
     TLSConnectionImpl(TLSSystem system, InputStream in, OutputStream out, Serializable peerID, boolean client) {
         this.system = system;
@@ -60,6 +64,10 @@ public final class TLSConnectionImpl implements TLSConnection {
         this.client = client;
         this.enabledCipherSuites = system.getAuthenticatedEnabledCipherSuites();
         this.certificateCallbackRef = system.getCertificateSupport().getCertificateCallbackRef();
+        if (SSLIOContextTable.findContext(in) == null) {
+            ioContext = new SSLIOContext(in, out, null, null);
+            SSLIOContextTable.addContext(ioContext);
+        }
         this.readHandler = new ReadHandler(this, in);
         this.writeHandler = new WriteHandler(this, out);
         this.writeHandler.setWriteFragmentLength(system.getWriteFragmentLength());
@@ -231,6 +239,13 @@ public final class TLSConnectionImpl implements TLSConnection {
             }
         }
         readHandler.close();
+        removeIOContext();
+    }
+
+    private void removeIOContext() {
+        if (ioContext != null) {
+            SSLIOContextTable.removeContext(ioContext);
+        }
     }
 
     public byte[] getMasterSecret() {
@@ -322,6 +337,7 @@ public final class TLSConnectionImpl implements TLSConnection {
         closed = true;
         readHandler.close();
         writeHandler.close();
+        removeIOContext();
     }
 
     /**

@@ -291,7 +291,7 @@ implements ProtocolVersions
                                                      currentProtocolVersionMinor, 
                                                      readHandlerInputStream);
 
-                SSLSocketImpl sockImpl = sslIOCtx == null ? null : (SSLSocketImpl)sslIOCtx.getSSLSocket();
+                SSLSocketImpl sockImpl = (SSLSocketImpl)sslIOCtx.getSSLSocket();
                 
 		    switch(status){
 		    case 0:

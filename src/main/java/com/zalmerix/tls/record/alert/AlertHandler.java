@@ -8,7 +8,6 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.impl.SSLSocketImpl;
 
-import weblogic.security.utils.SSLIOContext;
 import weblogic.security.utils.SSLSetup;
 
 /**
@@ -43,8 +42,7 @@ public final class AlertHandler {
         SSLSetup.debug(2, "Alert received from peer, notifying peer we received it: " + alert);
         // close_notify (type 0) is not logged as an alert received from the peer.
         if (alert.getAlertType() != 0) {
-            SSLIOContext ctx = connection.getReadHandler().getSSLIOContext();
-            SSLSetup.logAlertReceivedFromPeer(ctx == null ? null : (SSLSocketImpl) ctx.getSSLSocket(),
+            SSLSetup.logAlertReceivedFromPeer((SSLSocketImpl) connection.getReadHandler().getSSLIOContext().getSSLSocket(),
                     alert.getAlertType());
         }
 

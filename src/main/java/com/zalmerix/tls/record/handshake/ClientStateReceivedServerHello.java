@@ -29,7 +29,6 @@ import javax.crypto.interfaces.DHPublicKey;
 import javax.crypto.spec.DHParameterSpec;
 import javax.crypto.spec.DHPublicKeySpec;
 
-import weblogic.security.utils.SSLIOContext;
 import weblogic.security.utils.SSLSetup;
 
 /**
@@ -62,8 +61,7 @@ final class ClientStateReceivedServerHello extends HandshakeState {
             }
             X509Certificate[] chain = ((MessageCertificate) msg).getCertificateChain();
             CertificateSupport certSupport = handler.getCertificateSupport();
-            SSLIOContext ctx = handler.getConnectionImpl().getReadHandler().getSSLIOContext();
-            Socket sock = ctx == null ? null : ctx.getSSLSocket();
+            Socket sock = handler.getConnectionImpl().getReadHandler().getSSLIOContext().getSSLSocket();
             if (!certSupport.isServerTrusted(chain, cs.getDescription(), pv,
                     handler.getConnectionImpl().getCertificateCallbackRef(), sock)) {
                 handler.getConnectionImpl().setFailureDetails("Server certificate chain is not trusted");

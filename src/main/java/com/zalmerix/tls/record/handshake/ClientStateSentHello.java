@@ -166,7 +166,7 @@ final class ClientStateSentHello extends HandshakeState {
                     requestedCipherSuite.getDescription(),
                     this.handler.getProtocolVersion(),
                     this.handler.getConnectionImpl().getCertificateCallbackRef(),
-                    readCtx == null ? null : readCtx.getSSLSocket())) {
+                    readCtx.getSSLSocket())) {
                         // 42: bad_certificate
                         this.handler.fireAlert(Alert.FATAL, 42);
                     }

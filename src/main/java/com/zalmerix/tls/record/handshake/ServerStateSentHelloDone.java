@@ -17,8 +17,6 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
 
-import weblogic.security.utils.SSLIOContext;
-
 /**
  * The server after ServerHelloDone: it takes the client's [Certificate],
  * ClientKeyExchange, [CertificateVerify] and, after ChangeCipherSpec,
@@ -114,8 +112,7 @@ final class ServerStateSentHelloDone extends HandshakeState {
     private void checkClientChain(X509Certificate[] chain, CipherSuite cs, ProtocolVersion pv) throws IOException {
         TLSConnectionImpl connection = handler.getConnectionImpl();
         CertificateSupport certSupport = handler.getCertificateSupport();
-        SSLIOContext ctx = connection.getReadHandler().getSSLIOContext();
-        Socket sock = ctx == null ? null : ctx.getSSLSocket();
+        Socket sock = connection.getReadHandler().getSSLIOContext().getSSLSocket();
         if (!certSupport.isServerTrusted(chain, cs.getDescription(), pv, connection.getCertificateCallbackRef(), sock)) {
             connection.setFailureDetails(chain.length == 0 ? "The client sent no certificate"
                 : "Client certificate chain is not trusted");
