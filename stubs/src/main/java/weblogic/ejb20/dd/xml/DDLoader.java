@@ -1,13 +1,11 @@
 /*
  * Stand-in for the application server's base class of the EJB descriptor loaders (the server can't
  * be had): the descriptor the loaded tree goes to, the ejb-name and relation-name registers and the
- * cross-element checks the loaders call.
+ * cross-element checks the loaders call (accepting).
  */
 package weblogic.ejb20.dd.xml;
 
 import java.util.HashSet;
-import java.util.IdentityHashMap;
-import java.util.Map;
 import java.util.Set;
 import weblogic.management.descriptors.ejb20.EJBRelationMBeanImpl;
 import weblogic.management.descriptors.ejb20.EJBRelationshipRoleMBeanImpl;
@@ -18,7 +16,6 @@ public abstract class DDLoader {
     protected EJBDescriptorMBean ejbDescriptor = new EJBDescriptorMBean();
     protected Set relationNames = new HashSet();
     private final Set ejbNames = new HashSet();
-    private final Map roleNames = new IdentityHashMap();
 
     /** The descriptor that receives the loaded ejb-jar tree. */
     public EJBDescriptorMBean getEJBDescriptor() {
@@ -40,39 +37,20 @@ public abstract class DDLoader {
         rel.setEJBRelationName("EJBRelation_" + n);
     }
 
-    /** A container-transaction method must name a bean defined before it. */
+    /*
+     * The server's cross-element checks are not known here: the stand-in accepts, so only the
+     * loaders' own checks refuse a descriptor.
+     */
     protected void validateContainerTransaction(weblogic.management.descriptors.ejb11.EJBJarMBeanImpl ejbJar,
                                                 String ejbName) throws SAXValidationException {
-        checkBeanName(ejbName);
     }
 
     protected void validateContainerTransaction(weblogic.management.descriptors.ejb20.EJBJarMBeanImpl ejbJar,
                                                 String ejbName) throws SAXValidationException {
-        checkBeanName(ejbName);
     }
 
-    private void checkBeanName(String ejbName) throws SAXValidationException {
-        if (!ejbNames.contains(ejbName)) {
-            throw new SAXValidationException("container-transaction names ejb-name \"" + ejbName
-                + "\", which is not a bean of this ejb-jar.xml");
-        }
-    }
-
-    /** The two roles of one relation must not share a role name. */
     protected void validateEjbRelationshipRoleName(String roleName, EJBRelationMBeanImpl rel,
                                                    EJBRelationshipRoleMBeanImpl role)
         throws SAXValidationException {
-        if (roleName == null) {
-            return;
-        }
-        Set names = (Set) roleNames.get(rel);
-        if (names == null) {
-            names = new HashSet();
-            roleNames.put(rel, names);
-        }
-        if (!names.add(roleName)) {
-            throw new SAXValidationException("ejb-relationship-role-name \"" + roleName
-                + "\" is used twice in ejb-relation \"" + rel.getEJBRelationName() + "\"");
-        }
     }
 }

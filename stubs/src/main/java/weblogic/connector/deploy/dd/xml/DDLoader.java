@@ -1,7 +1,7 @@
 /*
  * Stand-in for the application server's base class of the connector descriptor loaders (the server
  * can't be had): the descriptor the loaded trees go to, the lists the loaders fill and the
- * connection-pool range checks they call.
+ * connection-pool checks they call (accepting every value).
  */
 package weblogic.connector.deploy.dd.xml;
 
@@ -29,53 +29,30 @@ public abstract class DDLoader {
             + (replacement == null ? "." : "; use <" + replacement + "> instead."));
     }
 
+    /*
+     * The server's connection-pool checks are not known here: the stand-in accepts every value, so
+     * only the loaders' own checks refuse a descriptor.
+     */
     protected void validateInitialCapacity(int initialCapacity) throws SAXValidationException {
-        notNegative("initial-capacity", initialCapacity);
     }
 
     protected void validateMaxIdleTime(int maxIdleTime) throws SAXValidationException {
-        notNegative("connection-maxidle-time", maxIdleTime);
     }
 
     protected void validateShrinkPeriodMinutes(int minutes) throws SAXValidationException {
-        positive("shrink-period-minutes", minutes);
     }
 
     protected void validateShrinkFrequencySeconds(int seconds) throws SAXValidationException {
-        positive("shrink-frequency-seconds", seconds);
     }
 
     protected void validateInactiveConnectionTimeoutSeconds(int seconds) throws SAXValidationException {
-        notNegative("inactive-connection-timeout-seconds", seconds);
     }
 
     protected void validateMaxCapacity(int maxCapacity, int initialCapacity, String raLinkRef)
         throws SAXValidationException {
-        positive("max-capacity", maxCapacity);
-        if (maxCapacity < initialCapacity) {
-            throw new SAXValidationException("max-capacity " + maxCapacity + " is less than initial-capacity "
-                + initialCapacity + (raLinkRef == null ? "" : " (ra-link-ref " + raLinkRef + ")"));
-        }
     }
 
     protected void validateCapacityIncrement(int increment, int maxCapacity, int initialCapacity)
         throws SAXValidationException {
-        positive("capacity-increment", increment);
-        if (maxCapacity > initialCapacity && increment > maxCapacity - initialCapacity) {
-            throw new SAXValidationException("capacity-increment " + increment + " exceeds max-capacity "
-                + maxCapacity + " less initial-capacity " + initialCapacity);
-        }
-    }
-
-    private static void notNegative(String element, int value) throws SAXValidationException {
-        if (value < 0) {
-            throw new SAXValidationException(element + " must not be negative: " + value);
-        }
-    }
-
-    private static void positive(String element, int value) throws SAXValidationException {
-        if (value <= 0) {
-            throw new SAXValidationException(element + " must be greater than 0: " + value);
-        }
     }
 }
