@@ -2,15 +2,8 @@
 package weblogic.kernel;
 
 public class ExecuteThread extends Thread {
-    private final String queueName;
-
     public ExecuteThread(String queueName, Runnable r) {
         super(r, queueName);
-        this.queueName = queueName;
         setDaemon(true);
-    }
-
-    public String getQueueName() {
-        return queueName;
     }
 }

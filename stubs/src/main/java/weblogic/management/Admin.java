@@ -29,8 +29,6 @@ public class Admin {
 
   private static Admin instance;
   private static ConfigurationRepository repository;
-  private static boolean configLoaded;
-  private static boolean creatingDefaultConfig;
 
   protected MBeanHome mbeanHome;
   protected MBeanHome adminMBeanHome;
@@ -38,7 +36,6 @@ public class Admin {
   private String serverName;
   private DomainMBean activeDomain;
   private ConfigurationNode securityNode;
-  private Set configMBeans;
   private final long startTime = System.currentTimeMillis();
 
   public Admin() {}
@@ -58,8 +55,6 @@ public class Admin {
     initialized = false;
     isLocalAdminServer = false;
     repository = null;
-    configLoaded = false;
-    creatingDefaultConfig = false;
     weblogic.management.configuration.WSReliableStoreInvariantChecker.MBEANS_ARE_READY = false;
   }
 
@@ -167,28 +162,13 @@ public class Admin {
   }
 
   public static void setConfigLoaded() {
-    configLoaded = true;
     weblogic.management.configuration.WSReliableStoreInvariantChecker.MBEANS_ARE_READY = true;
   }
 
-  public static boolean isConfigLoaded() {
-    return configLoaded;
-  }
-
   public static void setCreatingDefaultConfig(boolean creating) {
-    creatingDefaultConfig = creating;
-  }
-
-  public static boolean isCreatingDefaultConfig() {
-    return creatingDefaultConfig;
   }
 
   public void registerConfigMBeans(Set mbeans) {
-    this.configMBeans = mbeans;
-  }
-
-  public Set getConfigMBeans() {
-    return configMBeans;
   }
 
   public void updateServerVersion() {

@@ -3,7 +3,6 @@ package weblogic.security;
 
 public class X509 {
     private final javax.security.cert.X509Certificate cert;
-    private X509 issuerCertificate;
 
     public X509(javax.security.cert.X509Certificate cert) {
         this.cert = cert;
@@ -18,11 +17,6 @@ public class X509 {
     }
 
     public void setIssuerCertificate(X509 issuer) {
-        this.issuerCertificate = issuer;
-    }
-
-    public X509 getIssuerCertificate() {
-        return issuerCertificate;
     }
 
     public String toString() {

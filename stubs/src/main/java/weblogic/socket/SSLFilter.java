@@ -5,7 +5,6 @@ import java.net.Socket;
 
 public class SSLFilter {
     private final Socket socket;
-    private Object delegate;
     private boolean active;
 
     public SSLFilter(Socket socket) {
@@ -17,11 +16,6 @@ public class SSLFilter {
     }
 
     public void setDelegate(Object delegate) {
-        this.delegate = delegate;
-    }
-
-    public Object getDelegate() {
-        return delegate;
     }
 
     public void activateNoRegister() {

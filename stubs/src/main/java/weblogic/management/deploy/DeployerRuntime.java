@@ -1,5 +1,5 @@
 // Stand-in for the application server type weblogic.management.deploy.DeployerRuntime: the domain's deployer. It
-// knows on which targets each component is active (activate/deactivate record it) and its deployment tasks.
+// knows on which targets each component is active (activate/deactivate record it).
 
 package weblogic.management.deploy;
 
@@ -13,12 +13,10 @@ import weblogic.management.configuration.TargetMBean;
 import weblogic.management.configuration.VirtualHostMBean;
 import weblogic.management.configuration.WebDeploymentMBean;
 import weblogic.management.configuration.WebServerMBean;
-import weblogic.management.runtime.DeploymentTaskRuntimeMBean;
 
 public class DeployerRuntime {
   private static final DeployerRuntime instance = new DeployerRuntime();
   private final Map active = new HashMap();
-  private final List tasks = new ArrayList();
 
   public static DeployerRuntime getDeployerRuntime() {
     return instance;
@@ -38,7 +36,6 @@ public class DeployerRuntime {
 
   public synchronized void reset() {
     active.clear();
-    tasks.clear();
   }
 
   public synchronized TargetMBean[] lookupActiveTargetsForComponent(ComponentMBean component) {
@@ -56,11 +53,8 @@ public class DeployerRuntime {
     return r;
   }
 
-  public synchronized void addTask(DeploymentTaskRuntimeMBean task) {
-    tasks.add(task);
-  }
-
+  /** No deployment task is ever started here. */
   public synchronized List getTasks() {
-    return new ArrayList(tasks);
+    return new ArrayList();
   }
 }

@@ -3,22 +3,12 @@
 
 package weblogic.management.deploy;
 
-import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
 public class DeploymentData {
-  private final Map targets = new HashMap();
-
-  public void addTargetForModule(String module, String target) {
-    Set s = (Set) targets.get(module);
-    if (s == null) targets.put(module, s = new LinkedHashSet());
-    s.add(target);
-  }
-
+  /** Nothing here gives a deployment targets per module. */
   public Set getTargetsForModule(String module) {
-    Set s = (Set) targets.get(module);
-    return s == null ? new LinkedHashSet() : s;
+    return new LinkedHashSet();
   }
 }

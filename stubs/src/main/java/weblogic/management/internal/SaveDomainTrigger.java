@@ -12,7 +12,6 @@ import weblogic.time.common.Triggerable;
 
 public class SaveDomainTrigger implements Triggerable {
   private final MBeanHome home;
-  private int saves;
 
   public SaveDomainTrigger(MBeanHome home) {
     this.home = home;
@@ -23,14 +22,9 @@ public class SaveDomainTrigger implements Triggerable {
     if (r instanceof ConfigurationRepositoryImpl) {
       try {
         ((ConfigurationRepositoryImpl) r).save();
-        saves++;
       } catch (ConfigurationException e) {
         throw new RuntimeException(e);
       }
     }
-  }
-
-  public int getSaveCount() {
-    return saves;
   }
 }

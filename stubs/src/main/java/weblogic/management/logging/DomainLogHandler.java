@@ -10,8 +10,6 @@ import java.io.IOException;
 import weblogic.management.ManagementException;
 
 public class DomainLogHandler {
-  private static File logFile;
-
   public static synchronized void initialize() throws ManagementException {
     String name = System.getProperty("weblogic.management.domainLog");
     if (name == null) {
@@ -24,10 +22,5 @@ public class DomainLogHandler {
     } catch (IOException e) {
       throw new ManagementException("cannot open the domain log " + f, e);
     }
-    logFile = f;
-  }
-
-  public static synchronized File getLogFile() {
-    return logFile;
   }
 }

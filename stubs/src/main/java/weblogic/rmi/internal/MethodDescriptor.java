@@ -19,10 +19,6 @@ public class MethodDescriptor implements RuntimeMethodDescriptor {
         return method;
     }
 
-    public Class getRemoteInterface() {
-        return remoteInterface;
-    }
-
     public String toString() {
         return remoteInterface.getName() + "." + method.getName();
     }

@@ -14,32 +14,19 @@ import javax.security.cert.X509Certificate;
 public final class SSLIOContext {
 
     private InputStream in;
-    private OutputStream out;
     private SSLSocket sock;
-    private X509Certificate[] trustedCAs;
-    private Object filter;
 
     public SSLIOContext(InputStream in, OutputStream out, SSLSocket sock, X509Certificate[] trustedCAs) {
         this.in = in;
-        this.out = out;
         this.sock = sock;
-        this.trustedCAs = trustedCAs;
     }
 
     public InputStream getInputStream() {
         return in;
     }
 
-    public OutputStream getOutputStream() {
-        return out;
-    }
-
     public SSLSocket getSSLSocket() {
         return sock;
-    }
-
-    public X509Certificate[] getTrustedCAs() {
-        return trustedCAs;
     }
 
     public boolean isMuxerActivated() {
@@ -55,11 +42,8 @@ public final class SSLIOContext {
         return null;
     }
 
+    /** No muxer filter is set here. */
     public Object getFilter() {
-        return filter;
-    }
-
-    public void setFilter(Object filter) {
-        this.filter = filter;
+        return null;
     }
 }

@@ -2,21 +2,12 @@
 package weblogic.security.utils;
 
 public class SSLTrustValidator {
-    private boolean peerCertsRequired;
-    private boolean allowOverride = true;
-
     public SSLTrustValidator() {
     }
 
     public void setPeerCertsRequired(boolean required) {
-        peerCertsRequired = required;
-    }
-
-    public boolean isPeerCertsRequired() {
-        return peerCertsRequired;
     }
 
     public void setAllowOverride(boolean allow) {
-        allowOverride = allow;
     }
 }

@@ -4,9 +4,7 @@
 
 package weblogic.management.snmp.agent;
 
-import java.util.ArrayList;
 import java.util.EventObject;
-import java.util.List;
 import java.util.Vector;
 
 import com.adventnet.snmp.snmp2.SnmpAPI;
@@ -19,7 +17,6 @@ import com.adventnet.utils.agent.AgentTableModel;
 public abstract class BaseTableRequestHandler {
   protected BEA_WEBLOGIC_MIB agentName;
   protected AgentTableModel tModelComplete;
-  private final List changeEvents = new ArrayList();
 
   public abstract int[] getOidRep();
 
@@ -82,17 +79,8 @@ public abstract class BaseTableRequestHandler {
     return new TableChangeEvent(this, pduType, subId, oid);
   }
 
+  /** No listener of table changes is registered here. */
   public void fireChangeEvent(EventObject event) {
-    synchronized (changeEvents) {
-      changeEvents.add(event);
-    }
-  }
-
-  /** The requests seen so far, as change events. */
-  public List getChangeEvents() {
-    synchronized (changeEvents) {
-      return new ArrayList(changeEvents);
-    }
   }
 
   /** Replaces the table's rows with the given entries. */
@@ -108,21 +96,13 @@ public abstract class BaseTableRequestHandler {
 
   /** A request on a table column. */
   public static class TableChangeEvent extends EventObject {
-    private final byte pduType;
     private final int subId;
-    private final int[] oid;
 
     public TableChangeEvent(Object source, byte pduType, int subId, int[] oid) {
       super(source);
-      this.pduType = pduType;
       this.subId = subId;
-      this.oid = oid;
     }
 
-    public byte getPduType() { return pduType; }
-
     public int getSubId() { return subId; }
-
-    public int[] getOid() { return oid; }
   }
 }

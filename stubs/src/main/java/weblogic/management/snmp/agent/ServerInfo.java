@@ -16,7 +16,6 @@ public class ServerInfo {
   protected Vector jtaTransactionStatisticsRuntimeVector;
   private final String serverName;
   private final RemoteMBeanServerImpl mbeanServer;
-  private boolean up = true;
 
   public ServerInfo(String serverName, RemoteMBeanServerImpl mbeanServer) {
     this.serverName = serverName;
@@ -24,11 +23,7 @@ public class ServerInfo {
   }
 
   public boolean isServerUp() {
-    return up;
-  }
-
-  public void setServerUp(boolean up) {
-    this.up = up;
+    return true;
   }
 
   /**

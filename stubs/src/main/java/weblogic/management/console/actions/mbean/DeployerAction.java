@@ -12,8 +12,6 @@ import weblogic.management.console.actions.ActionSupport;
 import weblogic.management.console.actions.RequestableAction;
 
 public class DeployerAction extends ActionSupport {
-  private RequestableAction next;
-
   public DeployerAction(ApplicationMBean app, int actionType) {
     getParams().set("MBean", nameOf(app));
     setActionType(actionType);
@@ -39,10 +37,5 @@ public class DeployerAction extends ActionSupport {
   }
 
   public void setNextAction(RequestableAction next) {
-    this.next = next;
-  }
-
-  public RequestableAction getNextAction() {
-    return next;
   }
 }
