@@ -3,14 +3,7 @@ package com.lantelio.jintegra;
 
 public class MemberDesc
 {
-    protected String name;
-    protected Class[] javaParams;
-    protected Param[] params;
-
     public MemberDesc(String name, Class[] javaParams, Param[] params)
     {
-        this.name = name;
-        this.javaParams = javaParams;
-        this.params = params;
     }
 }

@@ -3,8 +3,6 @@ package com.lantelio.jintegra;
 
 public class Variant
 {
-    protected String name;
-    protected int vt;
     protected Object value;
 
     public Variant(String name, int vt, long value)
@@ -14,8 +12,6 @@ public class Variant
 
     public Variant(String name, int vt, Object value)
     {
-        this.name = name;
-        this.vt = vt;
         this.value = value;
     }
 
