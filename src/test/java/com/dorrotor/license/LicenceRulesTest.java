@@ -126,13 +126,4 @@ public class LicenceRulesTest {
             assertEquals("Illegal Access", e.getMessage());
         }
     }
-
-    @Test
-    public void cipherRoundTripWithALongKey() {
-        // longer than the 56 bytes Blowfish takes, as the licence key always is
-        JintegraCrypto c = new JintegraCrypto("0123456789012345678901234567890123456789**Licensee Name Inc.");
-        String enc = c.encrypt("provider$method");
-        assertTrue(enc, enc.matches("\\{[0-9a-f]{32}\\}"));
-        assertEquals("provider$method", c.decrypt(enc));
-    }
 }

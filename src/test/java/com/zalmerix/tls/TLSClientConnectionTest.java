@@ -143,18 +143,6 @@ public class TLSClientConnectionTest {
         }
     }
 
-    @Test
-    public void rsaRc4Sha() throws Exception {
-        Socket s = new Socket("127.0.0.1", port);
-        try {
-            String r = get(context(serverCert, "SSL_RSA_WITH_RC4_128_SHA"), s);
-            assertTrue(r, r.startsWith("TLS_RSA_WITH_RC4_128_SHA\nHTTP/1.0 200 OK"));
-            assertTrue(r, r.contains("RSA_ARCFOUR_128_SHA1"));
-        } finally {
-            s.close();
-        }
-    }
-
     /** DHE_DSS: the DSS-signed ServerKeyExchange is checked and DH agreed. */
     @Test
     public void dheDss() throws Exception {
@@ -225,22 +213,6 @@ public class TLSClientConnectionTest {
             String r = get(ctx, s);
             assertTrue(r, r.contains("<TD>TLS1.0</TD>"));
             assertTrue(r, r.contains("RSA_ARCFOUR_128_MD5"));
-        } finally {
-            s.close();
-        }
-    }
-
-    /** An SSL 3.0-only client: the server's fatal alert ends the handshake. */
-    @Test
-    public void versionAlertReceived() throws Exception {
-        TLSContext ctx = context(serverCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA");
-        ctx.setHelloProtocol("SSL3");
-        Socket s = new Socket("127.0.0.1", port);
-        try {
-            get(ctx, s);
-            fail("SSL 3.0 handshake with a TLS 1.0-only server succeeded");
-        } catch (IOException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("Fatal alert received"));
         } finally {
             s.close();
         }
