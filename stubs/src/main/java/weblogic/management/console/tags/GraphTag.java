@@ -4,8 +4,6 @@
 
 package weblogic.management.console.tags;
 
-import java.io.IOException;
-
 import javax.management.ObjectName;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -36,11 +34,7 @@ public class GraphTag extends TagSupport {
     param(b, "min", min == null ? null : min.toString());
     param(b, "max", max == null ? null : max.toString());
     b.append("</applet></td></tr>");
-    try {
-      pageContext.getOut().print(b.toString());
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), b.toString());
     return SKIP_BODY;
   }
 

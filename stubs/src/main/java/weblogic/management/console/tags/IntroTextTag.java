@@ -3,8 +3,6 @@
 
 package weblogic.management.console.tags;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
 
@@ -20,11 +18,7 @@ public class IntroTextTag extends TagSupport {
   public int doStartTag() throws JspException {
     String text = Helpers.catalog(pageContext).getText(textId);
     if (conditional != null && conditional.booleanValue() && text.equals(textId)) return SKIP_BODY;
-    try {
-      pageContext.getOut().print("<p class='introtext'>" + text + "</p>");
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), "<p class='introtext'>" + text + "</p>");
     return SKIP_BODY;
   }
 

@@ -3,8 +3,6 @@
 
 package weblogic.management.console.tags;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
 
@@ -36,11 +34,7 @@ public class LinkTag extends TagSupport {
     b.append(">");
     if (icon != null) b.append("<img src='").append(icon).append("' border='0'/>");
     b.append(EntityEscape.escapeString(shown)).append("</a>");
-    try {
-      pageContext.getOut().print(b.toString());
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), b.toString());
     return SKIP_BODY;
   }
 

@@ -3,8 +3,6 @@
 
 package weblogic.management.console.tags;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
 
@@ -26,12 +24,8 @@ public class MonitorLinkTag extends TagSupport {
     String label = Helpers.catalog(pageContext).getText(ConsoleUtils.getTextKeyFor(mbeanClass) + ".monitor");
     String url = action != null ? Helpers.url(pageContext).getUrl(action)
         : Helpers.url(pageContext).getUrl(null) + "/monitor?class=" + mbeanClass;
-    try {
-      pageContext.getOut().print("<tr><td colspan='3'><a href='" + EntityEscape.escapeString(url) + "'>"
-                                 + EntityEscape.escapeString(label) + "</a></td></tr>");
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), "<tr><td colspan='3'><a href='" + EntityEscape.escapeString(url) + "'>"
+                   + EntityEscape.escapeString(label) + "</a></td></tr>");
     return SKIP_BODY;
   }
 

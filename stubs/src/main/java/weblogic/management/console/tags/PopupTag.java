@@ -3,8 +3,6 @@
 
 package weblogic.management.console.tags;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
 
@@ -21,12 +19,8 @@ public class PopupTag extends TagSupport {
   public int doStartTag() throws JspException {
     String text = textId == null ? "" : Helpers.catalog(pageContext).getText(textId);
     String detail = exception == null ? "" : String.valueOf(exception);
-    try {
-      pageContext.getOut().print("<span class='popup' title='" + EntityEscape.escapeString(detail) + "'>"
-                                 + EntityEscape.escapeString(text) + "</span>");
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), "<span class='popup' title='" + EntityEscape.escapeString(detail) + "'>"
+                   + EntityEscape.escapeString(text) + "</span>");
     return SKIP_BODY;
   }
 

@@ -75,7 +75,8 @@ public class TagUtils {
     }
   }
 
-  private static void print(JspWriter out, String s) throws JspException {
+  /** Prints to the page; a write error becomes a JspException. */
+  public static void print(JspWriter out, String s) throws JspException {
     try {
       out.print(s);
     } catch (IOException e) {

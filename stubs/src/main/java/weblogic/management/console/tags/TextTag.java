@@ -3,8 +3,6 @@
 
 package weblogic.management.console.tags;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
 
@@ -17,12 +15,8 @@ public class TextTag extends TagSupport {
   public void setStyle(String style) { this.style = style; }
 
   public int doStartTag() throws JspException {
-    try {
-      pageContext.getOut().print("<tr><td colspan='3'><span class='" + (style == null ? "text" : style) + "'>"
-                                 + (text == null ? "" : text) + "</span></td></tr>");
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), "<tr><td colspan='3'><span class='" + (style == null ? "text" : style) + "'>"
+                   + (text == null ? "" : text) + "</span></td></tr>");
     return SKIP_BODY;
   }
 

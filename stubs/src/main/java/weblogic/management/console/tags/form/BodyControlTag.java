@@ -3,8 +3,6 @@
 
 package weblogic.management.console.tags.form;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -12,6 +10,7 @@ import javax.servlet.jsp.tagext.TagSupport;
 import weblogic.html.EntityEscape;
 import weblogic.management.console.helpers.Helpers;
 import weblogic.management.console.utils.ConsoleUtils;
+import weblogic.management.console.tags.TagUtils;
 
 public class BodyControlTag extends BodyTagSupport {
   private String attribute;
@@ -22,22 +21,15 @@ public class BodyControlTag extends BodyTagSupport {
     ControlAttributeContext form = (ControlAttributeContext) TagSupport.findAncestorWithClass(this, ControlAttributeContext.class);
     String beanClass = form != null ? form.getFormBeanClass() : ControlTag.beanClassOf(pageContext.findAttribute("bean"));
     String label = Helpers.catalog(pageContext).getText(ConsoleUtils.getTextKeyFor(beanClass) + ".label." + attribute);
-    print("<tr><td class='label'>" + EntityEscape.escapeString(label) + ":</td><td>");
+    TagUtils.print(pageContext.getOut(), "<tr><td class='label'>" + EntityEscape.escapeString(label) + ":</td><td>");
     return EVAL_BODY_INCLUDE;
   }
 
   public int doEndTag() throws JspException {
-    print("</td><td></td></tr>");
+    TagUtils.print(pageContext.getOut(), "</td><td></td></tr>");
     return EVAL_PAGE;
   }
 
-  private void print(String s) throws JspException {
-    try {
-      pageContext.getOut().print(s);
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
-  }
 
   public void release() {
     super.release();

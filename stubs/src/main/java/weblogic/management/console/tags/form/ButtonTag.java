@@ -3,14 +3,13 @@
 
 package weblogic.management.console.tags.form;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
 
 import weblogic.html.EntityEscape;
 import weblogic.management.console.actions.Action;
 import weblogic.management.console.helpers.Helpers;
+import weblogic.management.console.tags.TagUtils;
 
 public class ButtonTag extends TagSupport {
   private Action action;
@@ -22,12 +21,8 @@ public class ButtonTag extends TagSupport {
   public int doStartTag() throws JspException {
     String label = labelId == null ? "" : Helpers.catalog(pageContext).getText(labelId);
     String url = Helpers.url(pageContext).getUrl(action);
-    try {
-      pageContext.getOut().print("<input type='button' value='" + EntityEscape.escapeString(label)
-                                 + "' onclick=\"document.location='" + EntityEscape.escapeString(url) + "'\"/>");
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), "<input type='button' value='" + EntityEscape.escapeString(label)
+                   + "' onclick=\"document.location='" + EntityEscape.escapeString(url) + "'\"/>");
     return SKIP_BODY;
   }
 

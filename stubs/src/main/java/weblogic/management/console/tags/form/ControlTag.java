@@ -99,6 +99,19 @@ public class ControlTag extends BodyTagSupport {
     tabIndex = 1;
   }
 
+  /** A form's bean: the given one, else the page attribute "bean", else the MBean of the page's action. */
+  static Object formBean(Object bean, javax.servlet.jsp.PageContext pageContext) {
+    if (bean != null) return bean;
+    Object b = pageContext.findAttribute("bean");
+    if (b != null) return b;
+    Object action = weblogic.management.console.helpers.Helpers.action(pageContext);
+    try {
+      return action == null ? null : action.getClass().getMethod("getMBean", new Class[0]).invoke(action, new Object[0]);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
   /** The class a bean's attributes are looked up in: an MBean's interface, else its class. */
   static String beanClassOf(Object bean) {
     if (bean == null) return Object.class.getName();

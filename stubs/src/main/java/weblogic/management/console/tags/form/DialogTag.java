@@ -4,10 +4,10 @@
 
 package weblogic.management.console.tags.form;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
+
+import weblogic.management.console.tags.TagUtils;
 
 public class DialogTag extends BodyTagSupport implements ControlAttributeContext {
   private String name;
@@ -19,15 +19,7 @@ public class DialogTag extends BodyTagSupport implements ControlAttributeContext
 
   /** The given bean, else the page attribute "bean", else the MBean of the page's action. */
   public Object getFormBean() {
-    if (bean != null) return bean;
-    Object b = pageContext.findAttribute("bean");
-    if (b != null) return b;
-    Object action = weblogic.management.console.helpers.Helpers.action(pageContext);
-    try {
-      return action == null ? null : action.getClass().getMethod("getMBean", new Class[0]).invoke(action, new Object[0]);
-    } catch (Exception e) {
-      return null;
-    }
+    return ControlTag.formBean(bean, pageContext);
   }
 
   public String getFormBeanClass() {
@@ -35,22 +27,15 @@ public class DialogTag extends BodyTagSupport implements ControlAttributeContext
   }
 
   public int doStartTag() throws JspException {
-    print("<div class='dialog' id='" + name + "'><table class='dialog-content'>");
+    TagUtils.print(pageContext.getOut(), "<div class='dialog' id='" + name + "'><table class='dialog-content'>");
     return EVAL_BODY_INCLUDE;
   }
 
   public int doEndTag() throws JspException {
-    print("</table></div>");
+    TagUtils.print(pageContext.getOut(), "</table></div>");
     return EVAL_PAGE;
   }
 
-  private void print(String s) throws JspException {
-    try {
-      pageContext.getOut().print(s);
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
-  }
 
   public void release() {
     super.release();

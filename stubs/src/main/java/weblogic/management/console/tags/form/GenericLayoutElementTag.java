@@ -3,10 +3,10 @@
 
 package weblogic.management.console.tags.form;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
+
+import weblogic.management.console.tags.TagUtils;
 
 public class GenericLayoutElementTag extends BodyTagSupport implements LayoutElementTag {
   public String getLayoutId() {
@@ -14,20 +14,12 @@ public class GenericLayoutElementTag extends BodyTagSupport implements LayoutEle
   }
 
   public int doStartTag() throws JspException {
-    print("<tr><td colspan='3'>");
+    TagUtils.print(pageContext.getOut(), "<tr><td colspan='3'>");
     return EVAL_BODY_INCLUDE;
   }
 
   public int doEndTag() throws JspException {
-    print("</td></tr>");
+    TagUtils.print(pageContext.getOut(), "</td></tr>");
     return EVAL_PAGE;
-  }
-
-  private void print(String s) throws JspException {
-    try {
-      pageContext.getOut().print(s);
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
   }
 }

@@ -4,14 +4,13 @@
 
 package weblogic.management.console.tags.form;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 
 import weblogic.html.EntityEscape;
 import weblogic.management.console.helpers.Helpers;
 import weblogic.management.console.info.Attribute;
 import weblogic.management.console.utils.ConsoleUtils;
+import weblogic.management.console.tags.TagUtils;
 
 public class ReflectingControlTag extends ControlTag {
   private Boolean enabled;
@@ -55,11 +54,7 @@ public class ReflectingControlTag extends ControlTag {
       b.append("</a>");
     }
     b.append("</td></tr>");
-    try {
-      pageContext.getOut().print(b.toString());
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
+    TagUtils.print(pageContext.getOut(), b.toString());
     return SKIP_BODY;
   }
 

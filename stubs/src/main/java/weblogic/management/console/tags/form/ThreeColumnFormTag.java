@@ -3,14 +3,13 @@
 
 package weblogic.management.console.tags.form;
 
-import java.io.IOException;
-
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 
 import weblogic.html.EntityEscape;
 import weblogic.management.console.actions.Action;
 import weblogic.management.console.helpers.Helpers;
+import weblogic.management.console.tags.TagUtils;
 
 public class ThreeColumnFormTag extends BodyTagSupport implements ControlAttributeContext {
   private Action submitAction;
@@ -22,15 +21,7 @@ public class ThreeColumnFormTag extends BodyTagSupport implements ControlAttribu
 
   /** The given bean, else the page attribute "bean", else the MBean of the page's action. */
   public Object getFormBean() {
-    if (bean != null) return bean;
-    Object b = pageContext.findAttribute("bean");
-    if (b != null) return b;
-    Object action = weblogic.management.console.helpers.Helpers.action(pageContext);
-    try {
-      return action == null ? null : action.getClass().getMethod("getMBean", new Class[0]).invoke(action, new Object[0]);
-    } catch (Exception e) {
-      return null;
-    }
+    return ControlTag.formBean(bean, pageContext);
   }
 
   public String getFormBeanClass() {
@@ -39,22 +30,15 @@ public class ThreeColumnFormTag extends BodyTagSupport implements ControlAttribu
 
   public int doStartTag() throws JspException {
     String url = Helpers.url(pageContext).getUrl(submitAction != null ? submitAction : Helpers.action(pageContext));
-    print("<form method='post' action='" + EntityEscape.escapeString(url) + "'><table class='form'>");
+    TagUtils.print(pageContext.getOut(), "<form method='post' action='" + EntityEscape.escapeString(url) + "'><table class='form'>");
     return EVAL_BODY_INCLUDE;
   }
 
   public int doEndTag() throws JspException {
-    print("</table></form>");
+    TagUtils.print(pageContext.getOut(), "</table></form>");
     return EVAL_PAGE;
   }
 
-  private void print(String s) throws JspException {
-    try {
-      pageContext.getOut().print(s);
-    } catch (IOException e) {
-      throw new JspException(e);
-    }
-  }
 
   public void release() {
     super.release();
