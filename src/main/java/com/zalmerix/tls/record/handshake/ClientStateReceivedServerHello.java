@@ -112,9 +112,7 @@ final class ClientStateReceivedServerHello extends HandshakeState {
                 handler.fireAlert(Alert.FATAL, 10);
                 return;
             }
-            if (!handler.checkFinished((MessageFinished) msg)) {
-                handler.getConnectionImpl().setFailureDetails("Server Finished does not verify");
-                handler.fireAlert(Alert.FATAL, pv.getMinor() == 1 ? 51 : 40);
+            if (!handler.checkFinished((MessageFinished) msg, "Server")) {
                 return;
             }
             handler.sendChangeCipherSpec();

@@ -29,10 +29,7 @@ final class ClientStateSentFinished extends HandshakeState {
         case HandshakeTypes.HELLO_REQUEST:
             break;
         case HandshakeTypes.FINISHED:
-            if (!handler.checkFinished((MessageFinished) msg)) {
-                handler.getConnectionImpl().setFailureDetails("Server Finished does not verify");
-                // 51: decrypt_error (TLS 1.0), 40: handshake_failure (SSL 3.0)
-                handler.fireAlert(Alert.FATAL, handler.getProtocolVersion().getMinor() == 1 ? 51 : 40);
+            if (!handler.checkFinished((MessageFinished) msg, "Server")) {
                 return;
             }
             handler.handshakeCompleted();

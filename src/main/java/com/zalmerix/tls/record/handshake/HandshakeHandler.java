@@ -273,9 +273,18 @@ public final class HandshakeHandler implements ProtocolVersions {
         return changeCipherSpecReceived;
     }
 
-    /** Whether a received Finished carries the verify data the peer had to send. */
-    boolean checkFinished(MessageFinished msg) {
-        return expectedFinished != null && Arrays.equals(expectedFinished, msg.getVerifyData());
+    /**
+     * Whether a received Finished carries the verify data the peer had to send. If not, the
+     * failure is recorded and a fatal decrypt_error (51, TLS 1.0) or handshake_failure (40,
+     * SSL 3.0) alert is sent.
+     */
+    boolean checkFinished(MessageFinished msg, String peer) throws IOException {
+        if (expectedFinished != null && Arrays.equals(expectedFinished, msg.getVerifyData())) {
+            return true;
+        }
+        connection.setFailureDetails(peer + " Finished does not verify");
+        fireAlert(Alert.FATAL, getProtocolVersion().getMinor() == 1 ? 51 : 40);
+        return false;
     }
 
     /** The handshake messages before the last received CertificateVerify. */

@@ -19,10 +19,7 @@ final class ServerStateSentFinished extends HandshakeState {
             handler.fireAlert(Alert.FATAL, Alert.UNEXPECTED_MESSAGE);
             return;
         }
-        if (!handler.checkFinished((MessageFinished) msg)) {
-            handler.getConnectionImpl().setFailureDetails("Client Finished does not verify");
-            // 51: decrypt_error (TLS 1.0), 40: handshake_failure (SSL 3.0)
-            handler.fireAlert(Alert.FATAL, handler.getProtocolVersion().getMinor() == 1 ? 51 : 40);
+        if (!handler.checkFinished((MessageFinished) msg, "Client")) {
             return;
         }
         handler.handshakeCompleted();

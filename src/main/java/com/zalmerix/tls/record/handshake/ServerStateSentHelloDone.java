@@ -90,9 +90,7 @@ final class ServerStateSentHelloDone extends HandshakeState {
                 handler.fireAlert(Alert.FATAL, Alert.UNEXPECTED_MESSAGE);
                 return;
             }
-            if (!handler.checkFinished((MessageFinished) msg)) {
-                connection.setFailureDetails("Client Finished does not verify");
-                handler.fireAlert(Alert.FATAL, pv.getMinor() == 1 ? 51 : 40);
+            if (!handler.checkFinished((MessageFinished) msg, "Client")) {
                 return;
             }
             handler.sendChangeCipherSpec();
