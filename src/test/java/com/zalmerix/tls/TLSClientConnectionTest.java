@@ -1,10 +1,10 @@
 package com.zalmerix.tls;
 
+import static com.zalmerix.tls.TLSPeerSupport.drain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -118,16 +118,6 @@ public class TLSClientConnectionTest {
         String page = new String(drain(c.getInputStream()), "US-ASCII");
         c.close();
         return c.getSession().getCipherSuite() + "\n" + page;
-    }
-
-    private static byte[] drain(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            b.write(buf, 0, n);
-        }
-        return b.toByteArray();
     }
 
     @Test

@@ -16,17 +16,19 @@ import weblogic.xml.process.XMLProcessingException;
 /** W1 and W2: the EJB 1.1 and 2.0 ejb-jar.xml loaders, started as the server's deployer starts them. */
 public class EjbJarLoaderTest {
 
-    static File resource(String name) throws Exception {
+    /** A descriptor of src/test/resources/weblogic/dd. */
+    public static File resource(String name) throws Exception {
         return new File(EjbJarLoaderTest.class.getResource("/weblogic/dd/" + name).toURI());
     }
 
-    static String tree(Object root) throws Exception {
+    /** The tree as weblogic.Server prints it. */
+    public static String tree(Object root) throws Exception {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         Server.printTree(root, new PrintStream(buf, true, "UTF-8"));
         return buf.toString("UTF-8");
     }
 
-    private static void assertHas(String tree, String... lines) {
+    public static void assertHas(String tree, String... lines) {
         for (String line : lines) {
             assertTrue("missing: " + line + "\n" + tree, tree.contains(line));
         }

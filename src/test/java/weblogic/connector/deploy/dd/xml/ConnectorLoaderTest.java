@@ -3,10 +3,10 @@ package weblogic.connector.deploy.dd.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static weblogic.ejb20.dd.xml.EjbJarLoaderTest.assertHas;
+import static weblogic.ejb20.dd.xml.EjbJarLoaderTest.resource;
+import static weblogic.ejb20.dd.xml.EjbJarLoaderTest.tree;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,22 +16,6 @@ import weblogic.xml.process.XMLProcessingException;
 
 /** W4 and W5: the ra.xml loader and the three weblogic-ra.xml loaders. */
 public class ConnectorLoaderTest {
-
-    private static File resource(String name) throws Exception {
-        return new File(ConnectorLoaderTest.class.getResource("/weblogic/dd/" + name).toURI());
-    }
-
-    private static String tree(Object root) throws Exception {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        Server.printTree(root, new PrintStream(buf, true, "UTF-8"));
-        return buf.toString("UTF-8");
-    }
-
-    private static void assertHas(String tree, String... lines) {
-        for (String line : lines) {
-            assertTrue("missing: " + line + "\n" + tree, tree.contains(line));
-        }
-    }
 
     @Test
     public void raDescriptorGivesAdapterClassesPropertiesAndMechanisms() throws Exception {
