@@ -50,7 +50,7 @@ public class TLSClientConnectionTest {
         serverCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "server.pem")));
         dssCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "dss.pem")));
         otherCert = (X509Certificate) cf.generateCertificate(new FileInputStream(new File(dir, "other.pem")));
-        ServerSocket free = new ServerSocket(0);
+        ServerSocket free = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
         port = free.getLocalPort();
         free.close();
         // gnutls-serv has no bind option; the tests only connect to 127.0.0.1
