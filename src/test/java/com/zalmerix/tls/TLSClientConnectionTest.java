@@ -120,51 +120,45 @@ public class TLSClientConnectionTest {
         return c.getSession().getCipherSuite() + "\n" + page;
     }
 
-    @Test
-    public void rsa3des() throws Exception {
+    /** The same over a new connection to the server. */
+    private static String get(TLSContext ctx) throws IOException {
         Socket s = new Socket("127.0.0.1", port);
         try {
-            String r = get(context(serverCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA"), s);
-            assertTrue(r, r.startsWith("TLS_RSA_WITH_3DES_EDE_CBC_SHA\nHTTP/1.0 200 OK"));
-            assertTrue(r, r.contains("RSA_3DES_EDE_CBC_SHA1"));
-            assertTrue(r, r.contains("<TD>TLS1.0</TD>"));
+            return get(ctx, s);
         } finally {
             s.close();
         }
+    }
+
+    @Test
+    public void rsa3des() throws Exception {
+        String r = get(context(serverCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA"));
+        assertTrue(r, r.startsWith("TLS_RSA_WITH_3DES_EDE_CBC_SHA\nHTTP/1.0 200 OK"));
+        assertTrue(r, r.contains("RSA_3DES_EDE_CBC_SHA1"));
+        assertTrue(r, r.contains("<TD>TLS1.0</TD>"));
     }
 
     /** DHE_DSS: the DSS-signed ServerKeyExchange is checked and DH agreed. */
     @Test
     public void dheDss() throws Exception {
-        Socket s = new Socket("127.0.0.1", port);
-        try {
-            String r = get(context(dssCert, "TLS_DHE_DSS_WITH_3DES_EDE_CBC_SHA"), s);
-            assertTrue(r, r.contains("DHE_DSS_3DES_EDE_CBC_SHA1"));
-        } finally {
-            s.close();
-        }
+        String r = get(context(dssCert, "TLS_DHE_DSS_WITH_3DES_EDE_CBC_SHA"));
+        assertTrue(r, r.contains("DHE_DSS_3DES_EDE_CBC_SHA1"));
     }
 
     /** An anonymous suite needs no trusted certificate. */
     @Test
     public void dhAnon() throws Exception {
-        Socket s = new Socket("127.0.0.1", port);
-        try {
-            String r = get(context(otherCert, "TLS_DH_anon_WITH_RC4_128_MD5"), s);
-            assertTrue(r, r.contains("DH_ANON_ARCFOUR_128_MD5"));
-        } finally {
-            s.close();
-        }
+        String r = get(context(otherCert, "TLS_DH_anon_WITH_RC4_128_MD5"));
+        assertTrue(r, r.contains("DH_ANON_ARCFOUR_128_MD5"));
     }
 
     /** The second connection of a context offers the cached session and the server resumes it. */
     @Test
     public void resumesSession() throws Exception {
         TLSContext ctx = context(serverCert, "TLS_RSA_WITH_RC4_128_MD5");
-        Socket s1 = new Socket("127.0.0.1", port);
         Socket s2 = new Socket("127.0.0.1", port);
         try {
-            get(ctx, s1);
+            get(ctx);
             TLSConnection c = ctx.getClientConnection(s2.getInputStream(), s2.getOutputStream(),
                 new StringID("127.0.0.1:" + port));
             byte[] offered = c.getSession().getSessionID().getID();
@@ -175,21 +169,17 @@ public class TLSClientConnectionTest {
             String page = new String(drain(c.getInputStream()), "US-ASCII");
             assertTrue(page, page.contains("RSA_ARCFOUR_128_MD5"));
         } finally {
-            s1.close();
             s2.close();
         }
     }
 
     @Test
     public void untrustedCertificateRefused() throws Exception {
-        Socket s = new Socket("127.0.0.1", port);
         try {
-            get(context(otherCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA"), s);
+            get(context(otherCert, "TLS_RSA_WITH_3DES_EDE_CBC_SHA"));
             fail("handshake with an untrusted certificate succeeded");
         } catch (SSLException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("bad_certificate"));
-        } finally {
-            s.close();
         }
     }
 
@@ -198,14 +188,9 @@ public class TLSClientConnectionTest {
     public void ssl2CompatibleHello() throws Exception {
         TLSContext ctx = context(serverCert, "TLS_RSA_WITH_RC4_128_MD5");
         ctx.setHelloProtocol("SSL2HELLO_TLS1");
-        Socket s = new Socket("127.0.0.1", port);
-        try {
-            String r = get(ctx, s);
-            assertTrue(r, r.contains("<TD>TLS1.0</TD>"));
-            assertTrue(r, r.contains("RSA_ARCFOUR_128_MD5"));
-        } finally {
-            s.close();
-        }
+        String r = get(ctx);
+        assertTrue(r, r.contains("<TD>TLS1.0</TD>"));
+        assertTrue(r, r.contains("RSA_ARCFOUR_128_MD5"));
     }
 
     /** A server record altered on the way fails the MAC check: the client sends bad_record_mac. */
