@@ -89,12 +89,19 @@ public final class TLSPeerSupport {
         watchdog.start();
         OutputStream in = p.getOutputStream();
         if (input != null) {
-            in.write(input.getBytes("US-ASCII"));
-            in.flush();
+            try {
+                in.write(input.getBytes("US-ASCII"));
+                in.flush();
+            } catch (IOException e) {
+                // the program ended (a refused handshake) before it read its input; its output says why
+            }
         }
         String out = new String(drain(p.getInputStream()), "US-ASCII");
         p.waitFor();
-        in.close();
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
         return out;
     }
 
