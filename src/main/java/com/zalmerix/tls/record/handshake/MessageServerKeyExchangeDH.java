@@ -2,8 +2,6 @@ package com.zalmerix.tls.record.handshake;
 
 import com.zalmerix.tls.record.Util;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -24,7 +22,7 @@ final class MessageServerKeyExchangeDH extends HandshakeMessage {
         this.p = p;
         this.g = g;
         this.ys = ys;
-        this.params = encodeParams(p, g, ys);
+        this.params = MessageServerKeyExchangeRSA.encodeParams(p, g, ys);
         this.signature = null;
     }
 
@@ -35,19 +33,8 @@ final class MessageServerKeyExchangeDH extends HandshakeMessage {
         p = new BigInteger(1, pb);
         g = new BigInteger(1, gb);
         ys = new BigInteger(1, yb);
-        params = encodeParams(p, g, ys);
+        params = MessageServerKeyExchangeRSA.encodeParams(p, g, ys);
         signature = in.available() > 0 ? Util.readBytesLength16(in) : null;
-    }
-
-    static byte[] encodeParams(BigInteger p, BigInteger g, BigInteger ys) {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try {
-            Util.writeBytesLength16(Util.toUnsignedInteger(p), b);
-            Util.writeBytesLength16(Util.toUnsignedInteger(g), b);
-            Util.writeBytesLength16(Util.toUnsignedInteger(ys), b);
-        } catch (IOException e) {
-        }
-        return b.toByteArray();
     }
 
     BigInteger getP() {

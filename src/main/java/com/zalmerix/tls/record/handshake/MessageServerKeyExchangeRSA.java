@@ -31,11 +31,13 @@ final class MessageServerKeyExchangeRSA extends HandshakeMessage {
         signature = Util.readBytesLength16(in);
     }
 
-    static byte[] encodeParams(BigInteger modulus, BigInteger exponent) {
+    /** The values as ServerKeyExchange parameters: each unsigned, with a 16-bit length (also the DH form). */
+    static byte[] encodeParams(BigInteger... values) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try {
-            Util.writeBytesLength16(Util.toUnsignedInteger(modulus), b);
-            Util.writeBytesLength16(Util.toUnsignedInteger(exponent), b);
+            for (int i = 0; i < values.length; i++) {
+                Util.writeBytesLength16(Util.toUnsignedInteger(values[i]), b);
+            }
         } catch (IOException e) {
         }
         return b.toByteArray();
