@@ -19,8 +19,6 @@ public class ControlTag extends BodyTagSupport {
   private String attributeName;
   private Attribute attributeInstance;
   private ControlInfo info;
-  private String nullLabelId;
-  private int tabIndex = 1;
 
   public void setAttribute(String name) {
     attributeName = name;
@@ -32,16 +30,9 @@ public class ControlTag extends BodyTagSupport {
     info = null;
   }
 
-  public void setNullLabelId(String nullLabelId) {
-    this.nullLabelId = nullLabelId;
-  }
-
+  /** No page here names a label for the empty choice. */
   public String getNullLabelId() {
-    return nullLabelId;
-  }
-
-  public void setTabIndex(String tabIndex) {
-    this.tabIndex = Integer.parseInt(tabIndex);
+    return null;
   }
 
   public int doStartTag() throws JspException {
@@ -65,7 +56,7 @@ public class ControlTag extends BodyTagSupport {
     if (info == null) {
       Attribute a = attributeInstance;
       if (a == null) a = Attribute.Factory.getInstance(beanClassOf(getBeanOrParent()), attributeName);
-      info = new ControlInfo(a, tabIndex, !a.isRequired());
+      info = new ControlInfo(a, 1, !a.isRequired());
     }
     return info;
   }
@@ -95,8 +86,6 @@ public class ControlTag extends BodyTagSupport {
     attributeName = null;
     attributeInstance = null;
     info = null;
-    nullLabelId = null;
-    tabIndex = 1;
   }
 
   /** A form's bean: the given one, else the page attribute "bean", else the MBean of the page's action. */
