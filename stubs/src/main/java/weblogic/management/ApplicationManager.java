@@ -1,12 +1,8 @@
 // Stand-in for the application server type weblogic.management.ApplicationManager: the domain's deployment
-// manager; here it only records that it was started.
+// manager; nothing is deployed here, so starting it does nothing.
 
 package weblogic.management;
 
 public class ApplicationManager {
-  private boolean started;
-
-  public void start() { started = true; }
-
-  public boolean isStarted() { return started; }
+  public void start() { }
 }

@@ -4,15 +4,11 @@
 package weblogic.management.deploy;
 
 public class TargetStatus {
-  private final String target;
   private final int state;
 
   public TargetStatus(String target, int state) {
-    this.target = target;
     this.state = state;
   }
-
-  public String getTarget() { return target; }
 
   public int getState() { return state; }
 }
