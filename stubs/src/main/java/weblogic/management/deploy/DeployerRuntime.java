@@ -1,5 +1,5 @@
 // Stand-in for the application server type weblogic.management.deploy.DeployerRuntime: the domain's deployer. It
-// knows on which targets each component is active (activate/deactivate record it).
+// knows on which targets each component is active (activate records it).
 
 package weblogic.management.deploy;
 
@@ -27,11 +27,6 @@ public class DeployerRuntime {
     List l = (List) active.get(component);
     if (l == null) active.put(component, l = new ArrayList());
     if (!l.contains(target)) l.add(target);
-  }
-
-  public synchronized void deactivate(ComponentMBean component, Object target) {
-    List l = (List) active.get(component);
-    if (l != null) l.remove(target);
   }
 
   public synchronized void reset() {

@@ -5,16 +5,11 @@ package weblogic.management.console.actions.mbean;
 import weblogic.management.console.actions.ActionSupport;
 
 public class CreateMBeanAction extends ActionSupport {
-  private String mbeanClass = "";
   private Object mbean;
 
+  /** No page here names the class of the MBean to create. */
   public String getMBeanClass() {
-    return mbeanClass;
-  }
-
-  public void setMBeanClass(String mbeanClass) {
-    this.mbeanClass = mbeanClass;
-    getParams().set("MBeanClass", mbeanClass);
+    return "";
   }
 
   public Object getMBean() {
