@@ -21,14 +21,12 @@ import javax.naming.OperationNotSupportedException;
 public class Environment {
   private static final Map tree = new TreeMap();
   private boolean createIntermediateContexts;
-  private boolean replicateBindings = true;
 
   public void setCreateIntermediateContexts(boolean b) {
     createIntermediateContexts = b;
   }
 
   public void setReplicateBindings(boolean b) {
-    replicateBindings = b;
   }
 
   public Context getInitialContext() throws NamingException {

@@ -1,5 +1,5 @@
-// Stand-in for the application server's SSL context wrapper: identity, trusted CAs and the server
-// socket factory, here over the JDK's own SSL implementation.
+// Stand-in for the application server's SSL context wrapper: the server socket factory, here over the
+// JDK's own SSL implementation (the identity, CAs and settings given to it are not read here).
 package weblogic.security.utils;
 
 import java.io.IOException;
@@ -14,13 +14,6 @@ import javax.net.ssl.SSLSocket;
 import javax.security.cert.X509Certificate;
 
 public class SSLContextWrapper {
-    private X509Certificate[] identity;
-    private PrivateKey key;
-    private X509Certificate[] trustedCAs;
-    private int protocolVersion;
-    private SSLTrustValidator trustManager;
-    private int exportRefreshCount;
-
     protected SSLContextWrapper() {
     }
 
@@ -30,24 +23,18 @@ public class SSLContextWrapper {
     }
 
     public void addIdentity(X509Certificate[] chain, PrivateKey key) {
-        this.identity = chain;
-        this.key = key;
     }
 
     public void addTrustedCA(X509Certificate[] cas) {
-        this.trustedCAs = cas;
     }
 
     public void setProtocolVersion(int version) {
-        this.protocolVersion = version;
     }
 
     public void setTrustManager(SSLTrustValidator tm) {
-        this.trustManager = tm;
     }
 
     public void setExportRefreshCount(int count) {
-        this.exportRefreshCount = count;
     }
 
     public SSLServerSocketFactory getSSLServerSocketFactory() {

@@ -5,7 +5,6 @@ package weblogic.management.snmp.agent;
 
 public class BEA_WEBLOGIC_MIB {
   private final ServerInfo serverInfo;
-  private Object propertyRegistrationListener;
 
   public BEA_WEBLOGIC_MIB(ServerInfo serverInfo) {
     this.serverInfo = serverInfo;
@@ -16,6 +15,5 @@ public class BEA_WEBLOGIC_MIB {
   }
 
   public void setPropertyRegistrationListener(Object listener) {
-    this.propertyRegistrationListener = listener;
   }
 }
