@@ -11,10 +11,7 @@ import weblogic.management.internal.xml.ConfigurationRepositoryImpl;
 import weblogic.time.common.Triggerable;
 
 public class SaveDomainTrigger implements Triggerable {
-  private final MBeanHome home;
-
   public SaveDomainTrigger(MBeanHome home) {
-    this.home = home;
   }
 
   public void trigger(Object source) {
