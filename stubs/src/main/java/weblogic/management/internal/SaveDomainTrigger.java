@@ -11,11 +11,7 @@ import weblogic.management.internal.xml.ConfigurationRepositoryImpl;
 import weblogic.time.common.Triggerable;
 
 public class SaveDomainTrigger implements Triggerable {
-  private final MBeanHome home;
-  private int saves;
-
   public SaveDomainTrigger(MBeanHome home) {
-    this.home = home;
   }
 
   public void trigger(Object source) {
@@ -23,14 +19,9 @@ public class SaveDomainTrigger implements Triggerable {
     if (r instanceof ConfigurationRepositoryImpl) {
       try {
         ((ConfigurationRepositoryImpl) r).save();
-        saves++;
       } catch (ConfigurationException e) {
         throw new RuntimeException(e);
       }
     }
-  }
-
-  public int getSaveCount() {
-    return saves;
   }
 }

@@ -19,8 +19,6 @@ public class ControlTag extends BodyTagSupport {
   private String attributeName;
   private Attribute attributeInstance;
   private ControlInfo info;
-  private String nullLabelId;
-  private int tabIndex = 1;
 
   public void setAttribute(String name) {
     attributeName = name;
@@ -32,16 +30,9 @@ public class ControlTag extends BodyTagSupport {
     info = null;
   }
 
-  public void setNullLabelId(String nullLabelId) {
-    this.nullLabelId = nullLabelId;
-  }
-
+  /** No page here names a label for the empty choice. */
   public String getNullLabelId() {
-    return nullLabelId;
-  }
-
-  public void setTabIndex(String tabIndex) {
-    this.tabIndex = Integer.parseInt(tabIndex);
+    return null;
   }
 
   public int doStartTag() throws JspException {
@@ -65,7 +56,7 @@ public class ControlTag extends BodyTagSupport {
     if (info == null) {
       Attribute a = attributeInstance;
       if (a == null) a = Attribute.Factory.getInstance(beanClassOf(getBeanOrParent()), attributeName);
-      info = new ControlInfo(a, tabIndex, !a.isRequired());
+      info = new ControlInfo(a, 1, !a.isRequired());
     }
     return info;
   }
@@ -95,8 +86,19 @@ public class ControlTag extends BodyTagSupport {
     attributeName = null;
     attributeInstance = null;
     info = null;
-    nullLabelId = null;
-    tabIndex = 1;
+  }
+
+  /** A form's bean: the given one, else the page attribute "bean", else the MBean of the page's action. */
+  static Object formBean(Object bean, javax.servlet.jsp.PageContext pageContext) {
+    if (bean != null) return bean;
+    Object b = pageContext.findAttribute("bean");
+    if (b != null) return b;
+    Object action = weblogic.management.console.helpers.Helpers.action(pageContext);
+    try {
+      return action == null ? null : action.getClass().getMethod("getMBean", new Class[0]).invoke(action, new Object[0]);
+    } catch (Exception e) {
+      return null;
+    }
   }
 
   /** The class a bean's attributes are looked up in: an MBean's interface, else its class. */
