@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -48,6 +47,7 @@ import weblogic.management.internal.RemoteMBeanServerImpl;
 import weblogic.protocol.configuration.NetworkChannel;
 import weblogic.rmi.internal.LocalRemoteRef;
 import weblogic.rmi.internal.StubInfo;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.utils.enumerations.ResourceEnumerator;
 import weblogic.xml.process.XMLParsingException;
 import weblogic.xml.process.XMLProcessingException;
@@ -322,19 +322,11 @@ public final class Server {
 
     /** Builds and starts the SSL listener on 127.0.0.1 as the server's start would. */
     private static void sslListen(int port) throws Exception {
-        Class t3;
         try {
-            t3 = Class.forName("weblogic.t3.srvr.T3Srvr");
-        } catch (ClassNotFoundException e) {
-            System.out.println("the SSL listener is not in this build: it waits for the TLS stack (javax.net.ssl.impl)");
-            return;
-        }
-        try {
-            Thread t = (Thread) t3.getMethod("startSSLListener", new Class[] { NetworkChannel.class })
-                .invoke(null, new Object[] { new NetworkChannel("127.0.0.1", port, false) });
+            Thread t = T3Srvr.startSSLListener(new NetworkChannel("127.0.0.1", port, false));
             System.out.println("SSL listener started: " + t.getName());
-        } catch (InvocationTargetException e) {
-            System.out.println("SSL listener refused: " + e.getTargetException().getMessage());
+        } catch (Exception e) {
+            System.out.println("SSL listener refused: " + e.getMessage());
         }
     }
 
