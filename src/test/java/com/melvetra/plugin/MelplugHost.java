@@ -1,14 +1,11 @@
 package com.melvetra.plugin;
 
-import com.gene.sqlmap.client.SqlMapClientBuilder;
 import com.melvetra.core.common.IConst;
 import com.melvetra.core.common.MTXSafeFilter;
-import com.melvetra.core.tools.dbtools.IbatisUtil;
 import com.melvetra.plugin.jsrpc.BaseRpcObj;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.nio.ByteBuffer;
 import java.sql.Connection;
@@ -18,6 +15,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,11 +35,10 @@ import org.eclipse.jetty.util.BufferUtil;
 /**
  * In-memory Jetty (no socket) with MTXSafeFilter on /* of context /app, as web.xml joins it, over
  * an echo page: every request goes through FilterPlugManager's plug-in chain. The plug-ins' database
- * is a small H2 test database (melplug-*.xml/sql beside this class); their log rows are read back.
+ * is the one the app ships (QISafe.properties, SqlMapConfig.xml); their log rows are read back.
  */
 public class MelplugHost {
 	public static final String UA = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36";
-	public static final String DB = "jdbc:h2:mem:melplug;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:com/melvetra/plugin/melplug-schema.sql'";
 	private static LocalConnector connector;
 
 	/** The host's user object as web.DBToolsImpl reads it: logonUser.getUser().logonname. */
@@ -102,7 +99,6 @@ public class MelplugHost {
 	public static synchronized LocalConnector start() throws Exception {
 		if (null == connector) {
 			IConst.warningPower = false;
-			IbatisUtil.sqlMap = SqlMapClientBuilder.buildSqlMapClient(new InputStreamReader(MelplugHost.class.getResourceAsStream("melplug-sqlmap-config.xml"), "UTF-8"));
 			Server server = new Server();
 			connector = new LocalConnector(server);
 			server.addConnector(connector);
@@ -160,11 +156,13 @@ public class MelplugHost {
 	}
 
 	/**
-	 * Whether a plug-in logged a message containing TEXT (table qi77 of the test database, rows
+	 * Whether a plug-in logged a message containing TEXT (table qi77 of the shipped database, rows
 	 * as "plug-in: text"). The rows are written after the response is sent, so this waits up to 3 s.
 	 */
 	public static boolean logged(String text) throws Exception {
-		Connection c = DriverManager.getConnection(DB, "sa", "");
+		Properties p = new Properties();
+		p.load(MelplugHost.class.getResourceAsStream("/com/melvetra/qt/config/QISafe.properties"));
+		Connection c = DriverManager.getConnection(p.getProperty("url"), p.getProperty("username"), p.getProperty("password"));
 		try {
 			for (int i = 0; i < 30; i++) {
 				ResultSet rs = c.createStatement().executeQuery("select qic777, qic743, qic774 from qi77");
