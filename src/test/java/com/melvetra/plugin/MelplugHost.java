@@ -41,27 +41,6 @@ public class MelplugHost {
 	public static final String UA = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36";
 	private static LocalConnector connector;
 
-	/** The host's user object as web.DBToolsImpl reads it: logonUser.getUser().logonname. */
-	public static class Logon {
-		private final User u;
-
-		public Logon(String name) {
-			u = new User(name);
-		}
-
-		public User getUser() {
-			return u;
-		}
-	}
-
-	public static class User {
-		private final String logonname;
-
-		public User(String name) {
-			logonname = name;
-		}
-	}
-
 	/** The protected page: echoes what it sees. ?asUser=N logs N on; ?rpcPath asks the console's RPC path. */
 	public static class Echo extends HttpServlet {
 		private static final long serialVersionUID = 1L;
@@ -69,7 +48,7 @@ public class MelplugHost {
 		@Override
 		protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 			if (null != req.getParameter("asUser")) {
-				req.getSession(true).setAttribute("logonUser", new Logon(req.getParameter("asUser")));
+				req.getSession(true).setAttribute("logonUser", new host.web.LogonUser(req.getParameter("asUser")));
 			}
 			resp.setContentType("text/plain;charset=UTF-8");
 			PrintWriter w = resp.getWriter();
