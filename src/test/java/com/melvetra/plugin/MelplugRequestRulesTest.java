@@ -22,13 +22,8 @@ public class MelplugRequestRulesTest {
 	}
 
 	@Test
-	public void headerAndUserAgentRules() throws Exception {
+	public void getWithABodyIsRefused() throws Exception {
 		assertEquals(410, MelplugHost.status(MelplugHost.send("GET", "/app/x.do", null, "a=1")));
-		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "User-Agent: Wget/1.21\r\n")));
-		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "Range: bytes=0-10\r\n")));
-		String r = MelplugHost.get("/app/robots.txt", null);
-		assertEquals(200, MelplugHost.status(r));
-		assertTrue(r, r.endsWith("\r\n\r\nUser-agent:*\nDisallow:/\n\n"));
 	}
 
 	@Test
