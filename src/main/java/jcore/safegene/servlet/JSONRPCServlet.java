@@ -40,8 +40,7 @@ import com.google.gson.stream.JsonWriter;
  * <li>对象名是会话中注册的JsonRpcObject属性名；会话中没有时，对象名须为JsonRpcObject子类的类名，
  * 创建实例后以该名字注册到会话</li>
  * <li>只能调用JsonRpcObject子类声明的public方法，按方法名和参数个数匹配，调用前setRequest</li>
- * <li>参数：JSON字符串、数字、布尔值转为String或对应的基本类型，对象转为Map，数组转为List（元素同样转换，
- * 其中的数字、布尔值转为String）</li>
+ * <li>参数：JSON字符串、数字、布尔值转为String，对象转为Map（其中的数组转为List，数字、布尔值转为String）</li>
  * <li>结果：Map为对象，Collection和数组为数组，Date为"yyyy-MM-dd HH:mm:ss"，其它对象为toString()</li>
  */
 public class JSONRPCServlet extends HttpServlet {
@@ -154,30 +153,11 @@ public class JSONRPCServlet extends HttpServlet {
 	protected Object toJava(JsonElement e, Type type) {
 		Class<?> raw = type instanceof Class ? (Class<?>) type : type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType() : Object.class;
 		if (null == e || e.isJsonNull()) {
-			if (raw.isPrimitive()) {
-				throw new IllegalArgumentException("null");
-			}
 			return null;
 		}
 		if (String.class == raw) {
 			return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-		} else if (int.class == raw || Integer.class == raw) {
-			return Integer.valueOf(e.getAsString().trim());
-		} else if (long.class == raw || Long.class == raw) {
-			return Long.valueOf(e.getAsString().trim());
-		} else if (double.class == raw || Double.class == raw) {
-			return Double.valueOf(e.getAsString().trim());
-		} else if (boolean.class == raw || Boolean.class == raw) {
-			return Boolean.valueOf(e.getAsString().trim());
-		} else if (raw.isArray() && e.isJsonArray()) {
-			JsonArray a = e.getAsJsonArray();
-			Object arr = Array.newInstance(raw.getComponentType(), a.size());
-			for (int i = 0; i < a.size(); i++) {
-				Array.set(arr, i, toJava(a.get(i), raw.getComponentType()));
-			}
-			return arr;
-		} else if ((raw.isAssignableFrom(LinkedHashMap.class) && e.isJsonObject()) || (raw.isAssignableFrom(ArrayList.class) && e.isJsonArray())
-				|| (Object.class == raw && e.isJsonPrimitive())) {
+		} else if (raw.isAssignableFrom(LinkedHashMap.class) && e.isJsonObject()) {
 			return toJava(e);
 		}
 		throw new IllegalArgumentException(type + " <- " + e);
