@@ -1,5 +1,5 @@
-// Stand-in for the host web framework's (TA2) code-table lookup: entries registered with
-// addCode, listed by code type and, optionally, organisation.
+// Stand-in for the host web framework's (TA2) code-table lookup: its entries listed by code type and,
+// optionally, organisation (no code table is loaded here, so the lists are empty).
 package com.yinhai.sysframework.util;
 
 import com.yinhai.sysframework.codetable.domain.AppCode;
@@ -15,10 +15,6 @@ public class CodeTableLocator {
 
 	public static CodeTableLocator getInstance() {
 		return INSTANCE;
-	}
-
-	public synchronized void addCode(AppCode code) {
-		codes.add(code);
 	}
 
 	public synchronized List<AppCode> getCodeList(String codeType) {
