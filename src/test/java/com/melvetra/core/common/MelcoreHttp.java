@@ -1,6 +1,5 @@
 package com.melvetra.core.common;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -21,7 +20,6 @@ public class MelcoreHttp {
 	public final Map<String, String[]> params = new LinkedHashMap<String, String[]>();
 	public final Map<String, Object> attrs = new HashMap<String, Object>();
 	public final Map<String, String> headers = new HashMap<String, String>();
-	public final ByteArrayOutputStream body = new ByteArrayOutputStream();
 	public String uri = "/app/page.do";
 	public String servletPath = "/page.jsp";
 	public int status = 200;
@@ -77,7 +75,6 @@ public class MelcoreHttp {
 				if ("getOutputStream".equals(n)) return new ServletOutputStream() {
 					@Override
 					public void write(int b) {
-						body.write(b);
 					}
 				};
 				if ("hashCode".equals(n)) return System.identityHashCode(p);
