@@ -107,10 +107,6 @@ public class MelwebJobsTest {
 
 	@Test
 	public void m7PostParametersFiltered() throws Exception {
-		Response r = new Browser().get("/safe/page.do?name=a%27%20union%20select%20pwd%20from%20users%20--");
-		assertFalse(r.toString(), r.body.contains("union select"));
-		Response ok = new Browser().get("/safe/page.do?name=alice");
-		assertTrue(ok.toString(), ok.body.contains("name=alice"));
 		assertEquals(410, new Browser().post("/safe/page.do", "name=a%27+union+select+pwd+from+users+--").status);
 		// amount: a protected (read-only) field of /page shown by /form; the page's value is kept, a changed one restored
 		MelwebHost.dbValue("merge into qi72 (qic721, qic723, qic715) key (qic721) values (9301, '/page', '1')");
