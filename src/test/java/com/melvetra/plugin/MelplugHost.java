@@ -142,10 +142,9 @@ public class MelplugHost {
 		Connection c = DriverManager.getConnection(p.getProperty("url"), p.getProperty("username"), p.getProperty("password"));
 		try {
 			for (int i = 0; i < 30; i++) {
-				ResultSet rs = c.createStatement().executeQuery("select qic777, qic743, qic774 from qi77");
+				ResultSet rs = c.createStatement().executeQuery("select qic777, qic743 from qi77");
 				while (rs.next()) {
-					// message and level: whichever column holds which
-					if ((rs.getString(1) + ": " + rs.getString(2) + " " + rs.getString(3)).contains(text)) {
+					if ((rs.getString(1) + ": " + rs.getString(2)).contains(text)) {
 						return true;
 					}
 				}
