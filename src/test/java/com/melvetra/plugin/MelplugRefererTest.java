@@ -28,11 +28,8 @@ public class MelplugRefererTest {
 
 	@Test
 	public void postIdOfTheLoginIsNeededOnLaterRequests() throws Exception {
-		// the URL classes of TaRefererStrategy, as the settings give them
-		setting("TaRefererFilter.securityUrl", "\\.(do|jsp)$");
+		// an excepted URL; the other URL classes of TaRefererStrategy are those of the shipped settings
 		setting("TaRefererFilter.exceptUrl", "/free\\.do$");
-		setting("TaRefererFilter.loginSuccessUrl", "/index\\.do$");
-		setting("TaRefererFilter.loginUrl", "logon\\.do$");
 		String session = "Cookie: JSESSIONID=" + MelplugHost.logon("clerk");
 		String r = MelplugHost.get("/app/index.do", session + "\r\n");
 		String postId = MelplugHost.cookie(r, "POSTID");
