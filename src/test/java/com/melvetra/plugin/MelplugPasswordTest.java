@@ -2,34 +2,17 @@ package com.melvetra.plugin;
 
 import static org.junit.Assert.assertTrue;
 
-import com.melvetra.core.common.IConst;
-
 import java.net.URLEncoder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
- * M10: the password rules of PassFilter at login, with the password sent XOR-encoded against the
- * user name as JsPrinter's fnEcd does (the password change and the captcha, M9, run in MelwebJobsTest).
+ * M10: the password rules of PassFilter at login (switched on, with the login's field names, in the
+ * shipped settings), with the password sent XOR-encoded against the user name as JsPrinter's fnEcd
+ * does (the password change and the captcha, M9, run in MelwebJobsTest).
  */
 public class MelplugPasswordTest {
 	private static final String FORM = "Content-Type: application/x-www-form-urlencoded\r\n";
-	private Boolean weak;
-
-	@Before
-	public void on() {
-		weak = IConst.checkWeakPasswords;
-		IConst.checkWeakPasswords = true;
-		IConst.userNameFiled = "dto(username)";
-		IConst.passwordFiled = "dto(password)";
-	}
-
-	@After
-	public void off() {
-		IConst.checkWeakPasswords = weak;
-	}
 
 	/** fnEcd(s, u): each character XOR the user name's, as $hex. */
 	private static String ecd(String s, String u) {
