@@ -28,28 +28,22 @@ public class MelplugRequestRulesTest {
 
 	@Test
 	public void refererDirectoryAttackUrlAndHostRules() throws Exception {
+		// referer check, free directories and hosts as the shipped settings give them
 		Boolean checkReferer = IConst.checkReferer;
-		String host = IConst.host, free = IConst.freeDirectory;
 		try {
-			IConst.checkReferer = true;
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", "Referer: http://localhost/app/menu.do\r\n")));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "Referer: http://evil.example/page\r\n")));
 			IConst.checkReferer = false;
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", "Referer: http://evil.example/page\r\n")));
-			IConst.traverseDirectory = false;
-			IConst.freeDirectory = "^/app/$";
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/", null)));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/files/", null)));
 			// the attack URL gets the alert page instead of the protected page
 			String r = MelplugHost.get("/app/x.do?tzid=crash", null);
 			assertTrue(r, r.contains("<script>alert('SafeGene") && r.contains("tzid=crash") && !r.contains("page GET"));
-			IConst.host = "localhost;127.0.0.1:8080";
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/x.do", null)));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/x.do", "Host: evil.example\r\n")));
 		} finally {
 			IConst.checkReferer = checkReferer;
-			IConst.host = host;
-			IConst.freeDirectory = free;
 		}
 	}
 
