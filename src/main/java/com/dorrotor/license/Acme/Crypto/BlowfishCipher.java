@@ -9,14 +9,12 @@ import javax.crypto.spec.SecretKeySpec;
 public class BlowfishCipher {
 
     private static final int MAX_KEY = 56;   // the JDK refuses keys over 448 bits
-    private static final int MIN_KEY = 4;
 
     private final Cipher _enc;
     private final Cipher _dec;
 
     /**
-     * The key is the string's bytes. Blowfish cycles its key bytes, so a short key is repeated
-     * up to 4 bytes; bytes past the 56th are folded (XOR) into the first 56.
+     * The key is the string's bytes; bytes past the 56th are folded (XOR) into the first 56.
      */
     public BlowfishCipher(String key) {
         byte[] raw;
@@ -30,11 +28,6 @@ public class BlowfishCipher {
             k = new byte[MAX_KEY];
             for (int i = 0; i < raw.length; i++) {
                 k[i % MAX_KEY] ^= raw[i];
-            }
-        } else if (raw.length < MIN_KEY && raw.length > 0) {
-            k = new byte[raw.length * ((MIN_KEY + raw.length - 1) / raw.length)];
-            for (int i = 0; i < k.length; i++) {
-                k[i] = raw[i % raw.length];
             }
         } else {
             k = raw;

@@ -12,16 +12,10 @@ public class CryptoUtils {
 
     /** Hex text (two digits a byte, either case) to bytes. */
     public static byte[] getBytesFromStringRep(String s) {
-        if (s.length() % 2 != 0) {
-            throw new NumberFormatException("odd number of hex digits");
-        }
         byte[] b = new byte[s.length() / 2];
         for (int i = 0; i < b.length; i++) {
             int hi = Character.digit(s.charAt(2 * i), 16);
             int lo = Character.digit(s.charAt(2 * i + 1), 16);
-            if (hi < 0 || lo < 0) {
-                throw new NumberFormatException("not a hex digit at " + (2 * i));
-            }
             b[i] = (byte) ((hi << 4) | lo);
         }
         return b;
