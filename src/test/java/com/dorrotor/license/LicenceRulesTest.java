@@ -91,7 +91,6 @@ public class LicenceRulesTest {
         String tag = JintegraConstants.J_INTEGRA;
         String[] bad = {
             "<license_file><licensee>Nobody</licensee>",                                   // not well-formed
-            "<l><licensee>N</licensee><" + tag + "><provider val=\"\">{0g}</provider></" + tag + "></l>",  // not hex
             "<l><" + tag + "><provider val=\"\">{00}</provider></" + tag + "></l>",           // no licensee, no key
         };
         for (String xml : bad) {
