@@ -201,13 +201,13 @@ public class WlconAdminStartTest {
       Admin.getInstance().initialize();
       fail("MSI start with MSI disabled");
     } catch (ConfigurationException expected) {
-      assertFalse(Admin.isInitialized());
+      assertFalse(Admin.initialized);
     }
     Admin.reset();
     config("ManagedServerIndependenceEnabled='true'");
     Admin admin = Admin.getInstance();
     admin.initialize();
-    assertTrue(Admin.isInitialized());
+    assertTrue(Admin.initialized);
     assertFalse(admin.isAdminServer());
     try {
       ((LocalAdminServerAdmin) admin).reconnectToAdminServer("127.0.0.1:7001");

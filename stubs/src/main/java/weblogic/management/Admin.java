@@ -93,10 +93,6 @@ public class Admin {
     return this instanceof AdminServerAdmin && !isLocalAdminServer;
   }
 
-  public static boolean isInitialized() {
-    return initialized;
-  }
-
   public ServerMBean getLocalServer() {
     return localServer;
   }

@@ -100,14 +100,10 @@ public class WlconAttributeTest {
     assertNull(ExtensionUtils.getExtensionForProvider(realm, "my.Provider", null));
     Ext ext = new Ext();
     weblogic.management.console.extensibility.internal.ExtensionRegistry.register(ext);
-    try {
-      assertEquals("/ext/provider.jsp?realmObjectName=Security%3AName%3Dmyrealm&className=my.Provider",
-                   ExtensionUtils.getExtensionForProvider(realm, "my.Provider", null));
-      assertNull(ExtensionUtils.getExtensionForProvider(realm, "other.Provider", null));
-      assertNull(ExtensionUtils.getExtensionForUser(realm, null, "joe"));
-    } finally {
-      weblogic.management.console.extensibility.internal.ExtensionRegistry.unregister(ext);
-    }
+    assertEquals("/ext/provider.jsp?realmObjectName=Security%3AName%3Dmyrealm&className=my.Provider",
+                 ExtensionUtils.getExtensionForProvider(realm, "my.Provider", null));
+    assertNull(ExtensionUtils.getExtensionForProvider(realm, "other.Provider", null));
+    assertNull(ExtensionUtils.getExtensionForUser(realm, null, "joe"));
   }
 
   @Test

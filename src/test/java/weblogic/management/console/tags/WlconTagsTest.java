@@ -182,7 +182,6 @@ public class WlconTagsTest {
     ApplicationMBean app = (ApplicationMBean) mbs.createAdminMBean("shop", "Application", "d", null);
     ComponentMBean web = (ComponentMBean) mbs.createAdminMBean("web", "WebAppComponent", "d", app);
     mbs.setAttribute(web.getObjectName(), new Attribute("Targets", "myserver,managed1"));
-    DeployerRuntime.getDeployerRuntime().reset();
     DeployerRuntime.getDeployerRuntime().activate(web, ((ServerMBean[]) RemoteMBeanServerImpl.related(web, "Targets", ServerMBean.class))[0]);
     DeploymentStatusTag t = new DeploymentStatusTag();
     t.setApplication(app);

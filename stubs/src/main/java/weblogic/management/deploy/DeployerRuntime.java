@@ -29,10 +29,6 @@ public class DeployerRuntime {
     if (!l.contains(target)) l.add(target);
   }
 
-  public synchronized void reset() {
-    active.clear();
-  }
-
   public synchronized TargetMBean[] lookupActiveTargetsForComponent(ComponentMBean component) {
     return (TargetMBean[]) of(component, TargetMBean.class).toArray(new TargetMBean[0]);
   }

@@ -58,14 +58,6 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
     this.repository = repository;
   }
 
-  public ConfigurationRepository getRepository() {
-    return repository;
-  }
-
-  public String getDefaultDomain() {
-    return defaultDomain;
-  }
-
   /** Creates the MBean, or returns the one already registered under that name. */
   public synchronized WebLogicMBean createAdminMBean(String name, String type, String domain,
                                                     ConfigurationMBean parent) throws MBeanCreationException {
@@ -166,10 +158,6 @@ public class RemoteMBeanServerImpl implements RemoteMBeanServer {
     if (beans.containsKey(name)) throw new InstanceAlreadyExistsException(String.valueOf(name));
     beans.put(name, object);
     return new ObjectInstance(name, object.getClass().getName());
-  }
-
-  public synchronized void unregisterMBean(ObjectName name) throws InstanceNotFoundException {
-    if (beans.remove(name) == null) throw new InstanceNotFoundException(String.valueOf(name));
   }
 
   /** Invocation handler of the configuration MBeans. */

@@ -61,20 +61,9 @@ abstract class ListenThread extends Thread {
         return s.getInetAddress() + ":" + s.getPort();
     }
 
-    /** Completed once the server socket is bound and set up. */
+    /** Told once the server socket is bound and set up; nothing here waits for it. */
     static final class Bound {
-        private boolean done;
-
-        synchronized void done() {
-            done = true;
-            notifyAll();
-        }
-
-        synchronized boolean waitFor(long millis) throws InterruptedException {
-            long end = System.currentTimeMillis() + millis;
-            while (!done && System.currentTimeMillis() < end)
-                wait(Math.max(1, end - System.currentTimeMillis()));
-            return done;
+        void done() {
         }
     }
 }

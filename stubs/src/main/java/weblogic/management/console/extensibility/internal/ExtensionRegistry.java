@@ -14,10 +14,6 @@ public class ExtensionRegistry {
     extensions.add(extension);
   }
 
-  public static synchronized void unregister(Object extension) {
-    extensions.remove(extension);
-  }
-
   /** The extensions of the given kind (class or interface). */
   public static synchronized Collection searchForExtensions(Class kind) {
     List r = new ArrayList();
