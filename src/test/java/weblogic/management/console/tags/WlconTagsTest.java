@@ -182,6 +182,7 @@ public class WlconTagsTest {
     ApplicationMBean app = (ApplicationMBean) mbs.createAdminMBean("shop", "Application", "d", null);
     ComponentMBean web = (ComponentMBean) mbs.createAdminMBean("web", "WebAppComponent", "d", app);
     mbs.setAttribute(web.getObjectName(), new Attribute("Targets", "myserver,managed1"));
+    mbs.createAdminMBean("cart", "EJBComponent", "d", app);
     DeployerRuntime.getDeployerRuntime().activate(web, ((ServerMBean[]) RemoteMBeanServerImpl.related(web, "Targets", ServerMBean.class))[0]);
     DeploymentStatusTag t = new DeploymentStatusTag();
     t.setApplication(app);
@@ -190,6 +191,8 @@ public class WlconTagsTest {
                                  + "EditMBeanAction.do?MBean=d%3AName%3Dmyserver%2CType%3DServer'>myserver</a></td>"));
     assertTrue(out, out.contains("<td>DeploymentStatusTag.state.inactive</td>\n          <td><a href='/console/actions/"
                                  + "EditMBeanAction.do?MBean=d%3AName%3Dmanaged1%2CType%3DServer'>managed1</a></td>"));
+    // the EJB module's group comes first
+    assertTrue(out, out.matches("(?s).*DeploymentStatusTag.text.ejbs.*>cart<.*DeploymentStatusTag.text.webapp.*"));
     // active on one target and not on the other: stop, redeploy and deploy are all offered
     assertTrue(out, out.contains("value='button.stop-app'"));
     assertTrue(out, out.contains("value='button.deploy-app'"));

@@ -2,5 +2,5 @@
 
 package weblogic.management.configuration;
 
-public interface ConnectorComponentMBean extends weblogic.management.configuration.ConfigurationMBean {
+public interface ConnectorComponentMBean extends weblogic.management.configuration.ComponentMBean {
 }

@@ -2,6 +2,6 @@
 
 package weblogic.management.configuration;
 
-public interface EJBComponentMBean extends weblogic.management.configuration.ConfigurationMBean {
+public interface EJBComponentMBean extends weblogic.management.configuration.ComponentMBean {
   weblogic.management.descriptors.toplevel.EJBDescriptorMBean findOrCreateEJBDescriptor();
 }

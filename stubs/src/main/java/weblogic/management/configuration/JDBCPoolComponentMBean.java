@@ -2,5 +2,5 @@
 
 package weblogic.management.configuration;
 
-public interface JDBCPoolComponentMBean extends weblogic.management.configuration.ConfigurationMBean {
+public interface JDBCPoolComponentMBean extends weblogic.management.configuration.ComponentMBean {
 }

@@ -42,7 +42,7 @@ public class ManagementTextTextFormatter {
         return fmt("{0} does not name a valid JMS store.", new Object[] { name });
     }
 
-    public String getTimeFormatErrorMessage(String value, String attribute) {
-        return fmt("The value {0} of {1} is not a valid time.", new Object[] { value, attribute });
+    public String getTimeFormatErrorMessage(String format, String value) {
+        return fmt("The value {1} is not a valid time of the format {0}.", new Object[] { format, value });
     }
 }

@@ -2,5 +2,5 @@
 
 package weblogic.management.security.authentication;
 
-public interface AuthenticatorMBean extends weblogic.management.WebLogicMBean {
+public interface AuthenticatorMBean extends AuthenticationProviderMBean {
 }

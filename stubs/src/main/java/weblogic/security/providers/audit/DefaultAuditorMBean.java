@@ -2,5 +2,5 @@
 
 package weblogic.security.providers.audit;
 
-public interface DefaultAuditorMBean extends weblogic.management.WebLogicMBean {
+public interface DefaultAuditorMBean extends weblogic.management.security.audit.AuditorMBean {
 }
