@@ -1,7 +1,8 @@
 // Part of the stand-in start weblogic.Server (the application server is not here): its subcommands for the
-// management and console classes: start the admin server on a configuration, run an MBean validator, render the
-// console's tags and the monitoring page into text, answer SNMP requests on the JTA statistics table. The pages
-// get a small in-memory request and response, as the server's web container would give them.
+// management and console classes: start the admin server on a configuration, run an MBean validator, list what the
+// console's attributes find, render the console's tags and the monitoring page into text, answer SNMP requests on
+// the JTA statistics table. The pages get a small in-memory request and response, as the server's web container
+// would give them.
 
 package weblogic;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 
 import javax.management.Attribute;
 import javax.management.InvalidAttributeValueException;
+import javax.management.ObjectName;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
@@ -35,15 +37,29 @@ import com.adventnet.snmp.snmp2.SnmpVarBind;
 import com.adventnet.snmp.snmp2.agent.AgentSnmpException;
 import com.adventnet.snmp.snmp2.agent.VarBindRequestEvent;
 
+import weblogic.ejb20.dd.xml.EjbJarLoader_EJB20;
 import weblogic.management.Admin;
 import weblogic.management.RemoteMBeanServer;
 import weblogic.management.WebLogicMBean;
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.EJBComponentMBean;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.console.extensibility.Extension;
+import weblogic.management.console.extensibility.SecurityExtension;
+import weblogic.management.console.extensibility.internal.ExtensionRegistry;
+import weblogic.management.console.extensibility.internal.ExtensionUtils;
+import weblogic.management.console.info.AdapterRegistry;
+import weblogic.management.console.info.EJBOrWebAppMethodsAttribute;
+import weblogic.management.console.info.PathURIAttribute;
+import weblogic.management.console.info.Valid;
+import weblogic.management.console.utils.DynamicMBeanWrapper;
+import weblogic.management.descriptors.toplevel.EJBDescriptorMBean;
 import weblogic.management.internal.MBeanHelper;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 import weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB;
 import weblogic.management.snmp.agent.JtaTransactionStatisticsRuntimeTableRequestHandler;
 import weblogic.management.snmp.agent.ServerInfo;
+import weblogic.servlet.internal.WebAppServletContext;
 import weblogic.servlet.jsp.PageContextImpl;
 
 final class ManagementStart {
@@ -167,14 +183,19 @@ final class ManagementStart {
     System.out.println(out);
   }
 
-  /** Answers one SNMP request on the JTA statistics table of a server with two transaction statistics. */
-  static void snmpJta(String op, String oid) throws Exception {
+  /**
+   * Answers one SNMP request on the JTA statistics table of a server whose transaction statistics are the rows given,
+   * each as name[,Attribute=value...] (e.g. tx1,SecondsActiveTotalCount=42).
+   */
+  static void snmpJta(String op, String oid, String[] rows) throws Exception {
     RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("mydomain");
-    String[] names = {"tx1", "tx2"};
-    for (int i = 0; i < names.length; i++) {
-      WebLogicMBean m = mbs.createAdminMBean(names[i], "JtaTransactionStatisticsRuntime", "mydomain", null);
-      mbs.setAttribute(m.getObjectName(), new Attribute("SecondsActiveTotalCount", Integer.toString(42 * (i + 1))));
-      mbs.setAttribute(m.getObjectName(), new Attribute("TransactionAbandonedTotalCount", Integer.toString(i)));
+    for (int i = 0; i < rows.length; i++) {
+      String[] cells = rows[i].split(",");
+      WebLogicMBean m = mbs.createAdminMBean(cells[0], "JtaTransactionStatisticsRuntime", "mydomain", null);
+      for (int j = 1; j < cells.length; j++) {
+        String[] av = cells[j].split("=", 2);
+        mbs.setAttribute(m.getObjectName(), new Attribute(av[0], av[1]));
+      }
     }
     JtaTransactionStatisticsRuntimeTableRequestHandler h =
         new JtaTransactionStatisticsRuntimeTableRequestHandler(new BEA_WEBLOGIC_MIB(new ServerInfo("myserver", mbs)));
@@ -186,6 +207,39 @@ final class ManagementStart {
     } catch (AgentSnmpException e) {
       System.out.println(op + " " + oid + " -> error " + e.getMessage() + " (" + e.getErrorStatus() + ")");
     }
+  }
+
+  /**
+   * Lists the methods of an EJB 2.0 jar's beans as the console's attribute finds them for the jar's component, and
+   * with a provider type and a page, the dialog page a security extension offering that page for it gets.
+   */
+  static void consoleAttributes(File jar, String providerType, final String page) throws Exception {
+    jar = jar.getAbsoluteFile();
+    EjbJarLoader_EJB20 loader = new EjbJarLoader_EJB20();
+    loader.process("jar:" + jar.toURI() + "!/META-INF/ejb-jar.xml");
+    EJBDescriptorMBean desc = loader.getEJBDescriptor();
+    desc.setJarFileName(jar.getPath());
+    RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("mydomain");
+    ApplicationMBean app = (ApplicationMBean) mbs.createAdminMBean(jar.getName(), "Application", "mydomain", null);
+    app.setPath(jar.getParent());
+    EJBComponentMBean ejb = (EJBComponentMBean) mbs.createAdminMBean(jar.getName(), "EJBComponent", "mydomain", app);
+    ejb.setURI(jar.getName());
+    mbs.setAttribute(ejb.getObjectName(), new Attribute("OrCreateEJBDescriptor", desc));
+    System.out.println(ejb.getName() + ": adapter " + AdapterRegistry.getInstance().forObject(ejb).getName()
+                       + ", file " + new PathURIAttribute().doGet(ejb));
+    Valid[] methods = new EJBOrWebAppMethodsAttribute(EJBComponentMBean.class.getName()).getValids(ejb);
+    for (int i = 0; i < methods.length; i++) System.out.println("  " + methods[i].getValue());
+    if (providerType == null) return;
+    final Map contextAttributes = new HashMap();
+    ExtensionRegistry.register(Proxy.newProxyInstance(Extension.class.getClassLoader(),
+        new Class[] {SecurityExtension.class, Extension.class}, new InvocationHandler() {
+          public Object invoke(Object p, Method m, Object[] a) {
+            if (m.getName().equals("getServletContext")) return proxy(WebAppServletContext.class, contextAttributes);
+            return m.getName().equals("getExtensionForProvider") ? page : null;
+          }
+        }));
+    DynamicMBeanWrapper realm = new DynamicMBeanWrapper(new ObjectName("Security:Name=myrealm"));
+    System.out.println(providerType + ": dialog page " + ExtensionUtils.getDialogPathFor(realm, providerType));
   }
 
   private static PageContext pageContext(HttpServletRequest request, HttpServletResponse response) {

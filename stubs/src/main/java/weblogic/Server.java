@@ -3,11 +3,11 @@
  * part for the server classes of this code base: one subcommand per job, chosen by args[0].
  * Descriptor loaders (W1-W5): "ejb11", "ejb20", "application", "ra" and "weblogic-ra" run the loader
  * on a descriptor file, as the server's deployers do, and print the resulting tree.
- * Runtime (W6-W12): "mbean-home", "naming", "ssl-listen", "jdbc" and "jar-resources" drive the
- * remote stubs over a reference that dispatches to a local object, the SSL listener, the JDBC
- * wrapper and the jar resource enumerator.
- * Management and console (W13-W17): "admin-start", "validate", "console-tags", "monitoring-page"
- * and "snmp-jta" (see ManagementStart).
+ * Runtime (W6-W12): "mbean-home", "naming", "codebase", "ssl-listen", "security-utils", "jdbc" and
+ * "jar-resources" drive the remote stubs over a reference that dispatches to a local object, the
+ * SSL listener, the security utilities, the JDBC wrapper and the jar resource enumerator.
+ * Management and console (W13-W17): "admin-start", "validate", "console-attributes",
+ * "console-tags", "monitoring-page" and "snmp-jta" (see ManagementStart).
  */
 package weblogic;
 
@@ -18,19 +18,30 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.security.MessageDigest;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import javax.naming.NamingException;
+import org.omg.CORBA.ValueDefPackage.FullValueDescription;
+import org.omg.SendingContext.CodeBase;
+import org.omg.SendingContext.RunTime;
 import weblogic.connector.deploy.dd.xml.DDLoader;
 import weblogic.connector.deploy.dd.xml.RarLoader_Connector10;
 import weblogic.connector.deploy.dd.xml.WeblogicRarLoader_Connector10;
 import weblogic.connector.deploy.dd.xml.WeblogicRarLoader_Connector11;
 import weblogic.connector.deploy.dd.xml.WeblogicRarLoader_Connector12;
+import weblogic.corba.cos.codebase.CodeBaseImpl_812_WLStub;
+import weblogic.corba.cos.codebase.RunTimeImpl_812_WLStub;
 import weblogic.ejb20.dd.xml.EjbJarLoader_EJB11;
 import weblogic.ejb20.dd.xml.EjbJarLoader_EJB20;
 import weblogic.j2ee.dd.xml.J2EEDeploymentDescriptorLoader_J2EE13;
@@ -47,6 +58,11 @@ import weblogic.management.internal.RemoteMBeanServerImpl;
 import weblogic.protocol.configuration.NetworkChannel;
 import weblogic.rmi.internal.LocalRemoteRef;
 import weblogic.rmi.internal.StubInfo;
+import weblogic.security.utils.Factory;
+import weblogic.security.utils.InputStreamsCloner;
+import weblogic.security.utils.JCEUtility;
+import weblogic.security.utils.Pool;
+import weblogic.security.utils.SSLCipherUtility;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.utils.enumerations.ResourceEnumerator;
 import weblogic.xml.process.XMLParsingException;
@@ -86,8 +102,15 @@ public final class Server {
                 case "naming":
                     naming(arg(args, 1, "jdbc/demo"), arg(args, 2, "demo value"));
                     break;
+                case "codebase":
+                    codeBase(arg(args, 1, "http://127.0.0.1:7001/classes/"),
+                        Arrays.copyOfRange(args, Math.min(2, args.length), args.length));
+                    break;
                 case "ssl-listen":
                     sslListen(Integer.parseInt(arg(args, 1, "7002")));
+                    break;
+                case "security-utils":
+                    securityUtils(Arrays.copyOfRange(args, 1, args.length));
                     break;
                 case "jdbc":
                     jdbc(arg(args, 1, "jdbc:h2:mem:wlrt"));
@@ -108,8 +131,12 @@ public final class Server {
                 case "monitoring-page":
                     ManagementStart.monitoringPage(arg(args, 1, "."));
                     break;
+                case "console-attributes":
+                    ManagementStart.consoleAttributes(file(args), arg(args, 2, null), arg(args, 3, null));
+                    break;
                 case "snmp-jta":
-                    ManagementStart.snmpJta(arg(args, 1, "get"), arg(args, 2, ".1.3.6.1.4.1.140.625.313.1.21.3.116.120.49"));
+                    ManagementStart.snmpJta(arg(args, 1, "get"), arg(args, 2, ".1.3.6.1.4.1.140.625.313.1.21.3.116.120.49"),
+                        Arrays.copyOfRange(args, Math.min(3, args.length), args.length));
                     break;
                 default:
                     usage();
@@ -135,10 +162,13 @@ public final class Server {
         System.err.println("  ra <ra.xml>                                  load a Connector 1.0 ra.xml (W4)");
         System.err.println("  weblogic-ra <weblogic-ra.xml> [6.0|7.0|8.1]  load a weblogic-ra.xml (W5); the version");
         System.err.println("                                               defaults to the DOCTYPE's, else 8.1");
-        System.err.println("  mbean-home [domain [server]] | naming [name [value]] | ssl-listen [port]");
-        System.err.println("  jdbc [url] | jar-resources jar [match [ignore]]  runtime stubs and utilities (W6-W12)");
+        System.err.println("  mbean-home [domain [server]] | naming [name [value]] | codebase [url [class ...]]");
+        System.err.println("  ssl-listen [port] | security-utils [algorithm|cipher suite|file ...] | jdbc [url]");
+        System.err.println("  jar-resources jar [match [ignore]]             runtime stubs and utilities (W6-W12)");
         System.err.println("  admin-start [root dir] | validate [type [attribute [value]]] | console-tags");
-        System.err.println("  monitoring-page [root dir] | snmp-jta [get|getnext|set [oid]]  management and console (W13-W17)");
+        System.err.println("  console-attributes <ejb jar> [provider-type page] | monitoring-page [root dir]");
+        System.err.println("  snmp-jta [get|getnext|set [oid [name[,Attribute=value...] ...]]]");
+        System.err.println("                                               management and console (W13-W17)");
     }
 
     private static File file(String[] args) {
@@ -232,7 +262,7 @@ public final class Server {
 
     /**
      * Prints a descriptor tree: each object with its fields, indented by depth. Fields left unset
-     * (null, empty, or a primitive still 0 / false) are not shown; password fields are masked.
+     * (null, empty, or a primitive still 0 / false) are not shown.
      */
     public static void printTree(Object root, PrintStream out) throws IllegalAccessException {
         if (root == null) {
@@ -277,7 +307,7 @@ public final class Server {
                 printValue(name + "[" + i + "]", Array.get(v, i), indent, out);
             }
         } else if (v instanceof String) {
-            out.println(indent + name + " = " + (name.toLowerCase().indexOf("password") >= 0 ? "\"****\"" : "\"" + v + "\""));
+            out.println(indent + name + " = \"" + v + "\"");
         } else if (v instanceof Number || v instanceof Boolean) {
             out.println(indent + name + " = " + v);
         } else {
@@ -318,6 +348,130 @@ public final class Server {
         } catch (NamingException e) {
             System.out.println("after unbind: " + e);
         }
+    }
+
+    /**
+     * Asks a code base at the URL, through the code base stub, where each class is implemented, what
+     * it is and what it extends; a class is named by its RMI repository id, RMI:<class name>.
+     */
+    private static void codeBase(final String url, String[] classes) throws Exception {
+        InvocationHandler local = new InvocationHandler() {
+            public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+                String op = m.getName();
+                if (op.equals("get_ir")) return null; // no interface repository here
+                if (a[0] instanceof String[]) { // implementations, metas: the one-id operation for each id
+                    Method one = CodeBase.class.getMethod(op.substring(0, op.length() - 1), String.class);
+                    Object r = Array.newInstance(m.getReturnType().getComponentType(), ((String[]) a[0]).length);
+                    for (int i = 0; i < Array.getLength(r); i++)
+                        Array.set(r, i, invoke(p, one, new Object[] { ((String[]) a[0])[i] }));
+                    return r;
+                }
+                Class c;
+                try {
+                    c = Class.forName(((String) a[0]).substring("RMI:".length()));
+                } catch (ClassNotFoundException e) {
+                    return null; // not a class of this code base
+                }
+                List bases = new ArrayList();
+                for (Class s = c.getSuperclass(); s != null; s = s.getSuperclass())
+                    bases.add("RMI:" + s.getName());
+                if (op.equals("implementation")) return url;
+                if (op.equals("bases")) return bases.toArray(new String[bases.size()]);
+                FullValueDescription d = new FullValueDescription();
+                d.name = c.getSimpleName();
+                d.id = (String) a[0];
+                d.is_abstract = Modifier.isAbstract(c.getModifiers());
+                d.base_value = bases.isEmpty() ? "" : (String) bases.get(0);
+                return d;
+            }
+        };
+        CodeBase cb = new CodeBaseImpl_812_WLStub(new StubInfo(new LocalRemoteRef(Proxy.newProxyInstance(
+            CodeBase.class.getClassLoader(), new Class[] { CodeBase.class }, local)), new Class[] { CodeBase.class }));
+        System.out.println("code base stub: " + cb);
+        System.out.println("run-time stub: " + new RunTimeImpl_812_WLStub(new StubInfo(new LocalRemoteRef(cb),
+            new Class[] { RunTime.class })));
+        String[] ids = new String[classes.length];
+        for (int i = 0; i < ids.length; i++)
+            ids[i] = "RMI:" + classes[i];
+        String[] impls = cb.implementations(ids);
+        FullValueDescription[] metas = cb.metas(ids);
+        for (int i = 0; i < ids.length; i++) {
+            if (impls[i] == null) {
+                System.out.println(ids[i] + ": unknown");
+                continue;
+            }
+            System.out.println(ids[i] + ": " + (metas[i].is_abstract ? "abstract " : "") + metas[i].name + " at "
+                + impls[i] + ", bases " + Arrays.asList(cb.bases(ids[i])));
+        }
+    }
+
+    /**
+     * For each name: the crypto JCEUtility chooses for an algorithm, or SSLCipherUtility's facts of a
+     * cipher suite (a name with _WITH_). The files are read once through the stream cloners and each
+     * digest algorithm named digests every file, with digests taken from a pool of two.
+     */
+    private static void securityUtils(String[] names) throws Exception {
+        JCEUtility jce = JCEUtility.getInstance();
+        SSLCipherUtility suites = SSLCipherUtility.getInstance();
+        List files = new ArrayList();
+        List digests = new ArrayList();
+        for (int i = 0; i < names.length; i++) {
+            String n = names[i];
+            if (new File(n).isFile()) {
+                files.add(n);
+            } else if (n.indexOf("_WITH_") >= 0) {
+                try {
+                    System.out.println(n + ": " + suites.convertToSSLCipherName(n) + ", key size " + suites.getCipherKeySize(n)
+                        + (suites.getCipherIsExportable(n) ? ", exportable" : ", not exportable"));
+                } catch (NullPointerException e) { // the getters' answer to a name outside their table
+                    System.out.println(n + ": not in the cipher table");
+                }
+            } else {
+                int use = jce.getCryptoToUse(n);
+                System.out.println(n + ": " + (use == JCEUtility.USEHARDWIRED ? "hard-wired" : "JCE, provider "
+                    + jce.getProviderToUse(n)));
+                try {
+                    MessageDigest.getInstance(n);
+                    digests.add(n);
+                } catch (java.security.NoSuchAlgorithmException e) {
+                    // not a digest
+                }
+            }
+        }
+        InputStream[] ins = new InputStream[files.size()];
+        for (int i = 0; i < ins.length; i++)
+            ins[i] = new FileInputStream((String) files.get(i));
+        InputStreamsCloner cloner = new InputStreamsCloner(ins);
+        for (int d = 0; d < digests.size(); d++) {
+            final String algorithm = (String) digests.get(d);
+            Pool pool = new Pool(new Factory() {
+                public Object newInstance() throws InvocationTargetException {
+                    try {
+                        return MessageDigest.getInstance(algorithm);
+                    } catch (Exception e) {
+                        throw new InvocationTargetException(e);
+                    }
+                }
+
+                public void destroyInstance(Object o) {
+                }
+            }, 2);
+            InputStream[] copies = cloner.cloneStreams();
+            for (int i = 0; i < copies.length; i++) {
+                MessageDigest md = (MessageDigest) pool.getInstance();
+                byte[] buf = new byte[4096];
+                for (int r; (r = copies[i].read(buf)) > 0;)
+                    md.update(buf, 0, r);
+                StringBuffer hex = new StringBuffer();
+                byte[] digest = md.digest();
+                for (int j = 0; j < digest.length; j++)
+                    hex.append(Integer.toHexString((digest[j] & 0xff) | 0x100).substring(1));
+                System.out.println(algorithm + " " + files.get(i) + ": " + hex);
+                pool.returnInstance(md);
+            }
+        }
+        for (int i = 0; i < ins.length; i++)
+            ins[i].close();
     }
 
     /** Builds and starts the SSL listener on 127.0.0.1 as the server's start would. */

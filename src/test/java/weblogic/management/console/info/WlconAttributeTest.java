@@ -17,6 +17,10 @@ import weblogic.management.console.extensibility.internal.ExtensionUtils;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.descriptors.ejb20.EJBJarMBeanImpl;
+import weblogic.management.descriptors.ejb20.EnterpriseBeansMBeanImpl;
+import weblogic.management.descriptors.ejb20.SessionMBeanImpl;
+import weblogic.management.descriptors.toplevel.EJBDescriptorMBean;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 
 /** W15: the console's adapters and attributes find and read MBeans. */
@@ -107,12 +111,29 @@ public class WlconAttributeTest {
   }
 
   @Test
-  public void methodsOfAWebApp() throws Exception {
+  public void methodsOfAnEjbOrAWebApp() throws Exception {
     RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("d");
     WebLogicMBean web = mbs.createAdminMBean("web", "WebAppComponent", "d", null);
     Valid[] v = new EJBOrWebAppMethodsAttribute("weblogic.management.configuration.WebAppComponentMBean").getValids(web);
     assertEquals(3, v.length);
     assertEquals("doPut", v[2].getValue());
+
+    // an EJB whose remote interface is Extension: its one method, labelled by name, from the jar's class file
+    Class remote = weblogic.management.console.extensibility.Extension.class;
+    SessionMBeanImpl bean = new SessionMBeanImpl();
+    bean.setRemote(remote.getName());
+    EnterpriseBeansMBeanImpl beans = new EnterpriseBeansMBeanImpl();
+    beans.addSession(bean);
+    EJBJarMBeanImpl jar = new EJBJarMBeanImpl();
+    jar.setEnterpriseBeans(beans);
+    EJBDescriptorMBean desc = new EJBDescriptorMBean();
+    desc.setEJBJarMBean(jar);
+    desc.setJarFileName(new File(remote.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath());
+    WebLogicMBean ejb = mbs.createAdminMBean("ejb", "EJBComponent", "d", null);
+    mbs.setAttribute(ejb.getObjectName(), new Attribute("OrCreateEJBDescriptor", desc));
+    v = new EJBOrWebAppMethodsAttribute("weblogic.management.configuration.EJBComponentMBean").getValids(ejb);
+    assertEquals(1, v.length);
+    assertEquals("getServletContext", v[0].getLabel(null));
     assertNull(new EJBOrWebAppMethodsAttribute("x").getValids(mbs.createAdminMBean("s", "Server", "d", null)));
   }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the application server's descriptor bean EJBJarMBeanImpl (the server can't be had):
- * only the members the descriptor loaders call; setters store, adders append.
+ * only the members the descriptor loaders and the console's EJB method list call; setters store, adders
+ * append, getters read.
  */
 package weblogic.management.descriptors.ejb20;
 
@@ -44,5 +45,9 @@ public class EJBJarMBeanImpl {
 
     public void setSmallIcon(String smallIcon) {
         this.smallIcon = smallIcon;
+    }
+
+    public EnterpriseBeansMBeanImpl getEnterpriseBeans() {
+        return enterpriseBeans;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the application server's descriptor bean EnterpriseBeansMBeanImpl (the server can't be had):
- * only the members the descriptor loaders call; setters store, adders append.
+ * only the members the descriptor loaders and the console's EJB method list call; setters store, adders
+ * append, getters read.
  */
 package weblogic.management.descriptors.ejb20;
 
@@ -22,5 +23,13 @@ public class EnterpriseBeansMBeanImpl {
 
     public void addSession(SessionMBeanImpl o) {
         sessions.add(o);
+    }
+
+    public List getEntities() {
+        return entities;
+    }
+
+    public List getSessions() {
+        return sessions;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the application server's descriptor bean EntityMBeanImpl (the server can't be had):
- * only the members the descriptor loaders call; setters store, adders append.
+ * only the members the descriptor loaders and the console's EJB method list call; setters store, adders
+ * append, getters read.
  */
 package weblogic.management.descriptors.ejb20;
 
@@ -132,5 +133,25 @@ public class EntityMBeanImpl {
 
     public void setSmallIcon(String smallIcon) {
         this.smallIcon = smallIcon;
+    }
+
+    public String getEJBName() {
+        return ejbName;
+    }
+
+    public String getHome() {
+        return home;
+    }
+
+    public String getLocal() {
+        return local;
+    }
+
+    public String getLocalHome() {
+        return localHome;
+    }
+
+    public String getRemote() {
+        return remote;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the application server's EJBDescriptorMBean (the server can't be had): holds the
- * ejb-jar tree an EJB descriptor loader hands over.
+ * ejb-jar tree an EJB descriptor loader hands over and the name of the jar it came from.
  */
 package weblogic.management.descriptors.toplevel;
 
@@ -23,5 +23,10 @@ public class EJBDescriptorMBean {
 
     public String getJarFileName() {
         return jarFileName;
+    }
+
+    /** The EJB jar the descriptor came from. */
+    public void setJarFileName(String jarFileName) {
+        this.jarFileName = jarFileName;
     }
 }
