@@ -15,9 +15,17 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.security.cert.CertificateFactory;
+import java.security.Security;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import javax.net.ssl.HandshakeCompletedEvent;
+import javax.net.ssl.HandshakeCompletedListener;
 import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.impl.StringID;
 
 import org.junit.AfterClass;
@@ -150,6 +158,28 @@ public class TLSClientConnectionTest {
     public void dhAnon() throws Exception {
         String r = get(context(otherCert, "TLS_DH_anon_WITH_RC4_128_MD5"));
         assertTrue(r, r.contains("DH_ANON_ARCFOUR_128_MD5"));
+    }
+
+    /** T8 client side: a socket of the factory that ssl.SocketFactory.provider names, its data and listener. */
+    @Test
+    public void socketFromDefaultFactory() throws Exception {
+        Security.setProperty("ssl.SocketFactory.provider", "javax.net.ssl.impl.SSLSocketFactoryImpl");
+        SSLSocket s = (SSLSocket) SSLSocketFactory.getDefault().createSocket("127.0.0.1", port);
+        final List<String> handshakes = new ArrayList<String>();
+        try {
+            s.setEnabledCipherSuites(new String[] {"TLS_DH_anon_WITH_RC4_128_MD5"});
+            s.addHandshakeCompletedListener(new HandshakeCompletedListener() {
+                public void handshakeCompleted(HandshakeCompletedEvent e) {
+                    handshakes.add(e.getCipherSuite());
+                }
+            });
+            s.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".getBytes("US-ASCII"));
+            String page = new String(drain(s.getInputStream()), "US-ASCII");
+            assertTrue(page, page.startsWith("HTTP/1.0 200 OK") && page.contains("DH_ANON_ARCFOUR_128_MD5"));
+        } finally {
+            s.close();
+        }
+        assertEquals(Arrays.asList("TLS_DH_anon_WITH_RC4_128_MD5"), handshakes);
     }
 
     /** The second connection of a context offers the cached session and the server resumes it. */
