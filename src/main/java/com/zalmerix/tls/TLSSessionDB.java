@@ -26,10 +26,6 @@ public class TLSSessionDB {
         return (TLSSession) table.get(toKey(key));
     }
 
-    public synchronized TLSSession remove(Object key) {
-        return (TLSSession) table.remove(toKey(key));
-    }
-
     /** Removes every key under which this session is kept. */
     public synchronized void removeSession(TLSSession session) {
         for (Enumeration e = new Vector(table.keySet()).elements(); e.hasMoreElements(); ) {
@@ -50,9 +46,5 @@ public class TLSSessionDB {
             v.addElement(k instanceof SessionID ? ((SessionID) k).getID() : k);
         }
         return v.elements();
-    }
-
-    public synchronized int size() {
-        return table.size();
     }
 }

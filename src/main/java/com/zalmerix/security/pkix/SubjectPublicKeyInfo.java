@@ -36,22 +36,6 @@ public class SubjectPublicKeyInfo extends ASN1Sequence {
         this.key = new ASN1BitString(key);
     }
 
-    /**
-     * Gets the key's algorithm.
-     * @return the algorithm identifier
-     */
-    public AlgorithmIdentifier getAlgorithmIdentifier() {
-        return algId;
-    }
-
-    /**
-     * Gets the encoded public key.
-     * @return the key bytes
-     */
-    public byte[] getKey() {
-        return key.toByteArray();
-    }
-
     protected void decodeContents(ASN1InputStream in)
         throws CertificateParsingException {
         algId.decode(in);

@@ -101,20 +101,6 @@ public final class CipherSuite implements CryptoNames, Serializable {
             || keyAgreement == 7 || keyAgreement == 8;
     }
 
-    /** The key type of the server's certificate: "RSA", "DSA", "EC", or null for anonymous suites. */
-    public String getAuthenticationKeyType() {
-        switch (keyAgreement) {
-        case 6: case 7: case 8:
-            return KEY_RSA;
-        case 3: case 4: case 9: case 10: case 11:
-            return KEY_DSA;
-        case 5: case 12:
-            return KEY_EC;
-        default:
-            return null;
-        }
-    }
-
     public boolean equals(Object o) {
         return o instanceof CipherSuite && ((CipherSuite) o).tag == tag;
     }

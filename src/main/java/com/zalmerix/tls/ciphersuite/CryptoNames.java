@@ -24,8 +24,4 @@ public interface CryptoNames {
     public static final String KEY_AGREEMENT_RSA = "RSA";
     public static final String KEY_AGREEMENT_DH = "DiffieHellman";
     public static final String KEY_AGREEMENT_ECDH = "ECDH";
-
-    public static final String KEY_RSA = "RSA";
-    public static final String KEY_DSA = "DSA";
-    public static final String KEY_EC = "EC";
 }

@@ -277,10 +277,6 @@ public final class SecurityParameters implements CryptoNames {
         return withMD5 ? concat(ssl3Hash(md5, 48, handshakeMessages, null, masterSecret), s) : s;
     }
 
-    public CipherSuite getCipherSuite() {
-        return cipherSuite;
-    }
-
     static byte[] bytes(String s) {
         try {
             return s.getBytes("US-ASCII");

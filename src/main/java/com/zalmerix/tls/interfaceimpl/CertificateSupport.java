@@ -78,10 +78,6 @@ public final class CertificateSupport {
         this.trustManager = mgr;
     }
 
-    public TrustManager getTrustManager() {
-        return trustManager;
-    }
-
     public void setCertificateCallbackRef(Object ref) {
         this.certificateCallbackRef = ref;
     }

@@ -5,7 +5,6 @@ import com.zalmerix.tls.TLSSession;
 import com.zalmerix.tls.TLSSessionDB;
 import com.zalmerix.tls.ciphersuite.SecurityParameters;
 import com.zalmerix.tls.event.TLSAlertEvent;
-import com.zalmerix.tls.event.TLSAlertListener;
 import com.zalmerix.tls.event.TLSHandshakeCompletedListener;
 import com.zalmerix.tls.record.ReadHandler;
 import com.zalmerix.tls.record.WriteHandler;
@@ -40,7 +39,6 @@ public final class TLSConnectionImpl implements TLSConnection {
     private transient AlertHandler alertHandler;
     private transient HandshakeHandler handshakeHandler;
     private transient Vector handshakeListeners = new Vector();
-    private transient Vector alertListeners = new Vector();
     private Serializable peerID;
     private boolean client;
     private TLSSessionImpl session = null;
@@ -86,10 +84,6 @@ public final class TLSConnectionImpl implements TLSConnection {
             }
         }
         return new TLSSessionImpl(peerID, db, new SessionID());
-    }
-
-    TLSSystem getSystemImpl() {
-        return system;
     }
 
     public TLSSystem getSystem() {
@@ -175,14 +169,6 @@ public final class TLSConnectionImpl implements TLSConnection {
 
     public void removeHandshakeCompletedListener(TLSHandshakeCompletedListener listener) {
         handshakeListeners.removeElement(listener);
-    }
-
-    public void addAlertListener(TLSAlertListener listener) {
-        alertListeners.addElement(listener);
-    }
-
-    public void removeAlertListener(TLSAlertListener listener) {
-        alertListeners.removeElement(listener);
     }
 
     public void setNeedClientAuth(boolean flag) {
@@ -341,18 +327,10 @@ public final class TLSConnectionImpl implements TLSConnection {
     }
 
     /**
-     * An alert is to be sent. The alert listeners hear of it first and may
-     * veto it. A fatal alert is sent, the session invalidated and the
-     * connection dropped, and an SSLException reports it to the caller.
+     * An alert is to be sent. A fatal alert is sent, the session invalidated
+     * and the connection dropped, and an SSLException reports it to the caller.
      */
     public TLSAlertEvent fireAlertSent(Alert alert) throws IOException {
-        TLSAlertEvent event = new TLSAlertEvent(this, alert);
-        for (int i = 0; i < alertListeners.size(); i++) {
-            ((TLSAlertListener) alertListeners.elementAt(i)).alertSent(event);
-        }
-        if (event.isIgnored()) {
-            return event;
-        }
         if (alert.getSeverity() == Alert.FATAL && failureDetails == null) {
             failureDetails = "Fatal alert sent: " + describe(alert.getAlertType());
         }
@@ -368,17 +346,13 @@ public final class TLSConnectionImpl implements TLSConnection {
             drop();
             throw new SSLException(failureDetails + " (alert " + describe(alert.getAlertType()) + ")");
         }
-        return event;
+        return new TLSAlertEvent(this);
     }
 
     /** An alert came from the peer. */
     public void fireAlertReceived(Alert alert) {
         if (alert.getSeverity() == Alert.FATAL && failureDetails == null) {
             failureDetails = "Fatal alert received: " + describe(alert.getAlertType());
-        }
-        TLSAlertEvent event = new TLSAlertEvent(this, alert);
-        for (int i = 0; i < alertListeners.size(); i++) {
-            ((TLSAlertListener) alertListeners.elementAt(i)).alertReceived(event);
         }
     }
 

@@ -14,11 +14,6 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class Cipher {
 
-    /** Mode of <code>init</code>: encrypt. */
-    public static final int ENCRYPT = 1;
-    /** Mode of <code>init</code>: decrypt. */
-    public static final int DECRYPT = 2;
-
     private final String transformation;
     private final String keyAlgorithm;
     private final javax.crypto.Cipher jce;
@@ -58,7 +53,7 @@ public class Cipher {
 
     /**
      * Initialises the cipher.
-     * @param mode ENCRYPT (1) or DECRYPT (2)
+     * @param mode 1 to encrypt, 2 to decrypt
      * @param key the key
      * @param iv the IV of a block cipher (ignored by stream ciphers)
      * @exception IllegalArgumentException if the key or IV don't fit

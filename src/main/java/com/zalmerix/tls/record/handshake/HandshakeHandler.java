@@ -45,7 +45,6 @@ public final class HandshakeHandler implements ProtocolVersions {
     private byte[] serverRandom;
     private byte[] masterSecret;
     private byte[] keyArg = new byte[0];
-    private byte[] ssl2Challenge;
     private ByteArrayOutputStream handshakeMessages = new ByteArrayOutputStream();
     private byte[] partial = new byte[0];
     private CryptoRecordState pendingReadState;
@@ -168,11 +167,6 @@ public final class HandshakeHandler implements ProtocolVersions {
         return masterSecret;
     }
 
-    /** The challenge of an SSL 2.0 client hello (a client's is the last 16 bytes of its random). */
-    void setSSL2Challenge(byte[] challenge) {
-        this.ssl2Challenge = challenge;
-    }
-
     void setKeyArg(byte[] keyArg) {
         this.keyArg = keyArg;
     }
@@ -213,8 +207,7 @@ public final class HandshakeHandler implements ProtocolVersions {
     void generateSecurityParameters() throws NoSuchAlgorithmException {
         boolean client = connection.isClient();
         if (protocolVersion.equals(SSL20)) {
-            byte[] challenge = ssl2Challenge != null ? ssl2Challenge
-                    : Arrays.copyOfRange(clientRandom, clientRandom.length - 16, clientRandom.length);
+            byte[] challenge = Arrays.copyOfRange(clientRandom, clientRandom.length - 16, clientRandom.length);
             SecurityParameters sp = SecurityParameters.createVersion2(pendingCipherSuite, masterSecret,
                     challenge, serverRandom, keyArg);
             CryptoRecordState w = client ? sp.getClientWriteState(true) : sp.getServerWriteState(true);
@@ -267,10 +260,6 @@ public final class HandshakeHandler implements ProtocolVersions {
 
     public boolean isFinishedSent() {
         return finishedSent;
-    }
-
-    boolean isChangeCipherSpecReceived() {
-        return changeCipherSpecReceived;
     }
 
     /**

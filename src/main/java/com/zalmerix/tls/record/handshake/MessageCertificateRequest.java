@@ -32,15 +32,6 @@ final class MessageCertificateRequest extends HandshakeMessage {
         }
     }
 
-    byte[] getCertificateTypes() {
-        return certificateTypes;
-    }
-
-    /** The CA names, DER encoded. */
-    Vector getAuthorities() {
-        return authorities;
-    }
-
     int getHandshakeType() {
         return CERTIFICATE_REQUEST;
     }

@@ -69,22 +69,6 @@ final class MessageClientHelloVersion2 extends HandshakeMessage {
         return versionMajor;
     }
 
-    int getVersionMinor() {
-        return versionMinor;
-    }
-
-    int[] getCipherSpecs() {
-        return cipherSpecs;
-    }
-
-    SessionID getSessionID() {
-        return sessionID;
-    }
-
-    byte[] getChallenge() {
-        return challenge;
-    }
-
     /**
      * The ClientHello a TLS server takes this hello for: the challenge,
      * right-aligned, is the client random; the SSL 2.0-only specs are left out.

@@ -55,22 +55,6 @@ final class MessageClientMasterKey extends HandshakeMessage {
         keyArg = Util.readBytes(in, keyArgLength);
     }
 
-    int getCipherKind() {
-        return cipherKind;
-    }
-
-    byte[] getClearKey() {
-        return clearKey;
-    }
-
-    byte[] getEncryptedKey() {
-        return encryptedKey;
-    }
-
-    byte[] getKeyArg() {
-        return keyArg;
-    }
-
     public int getMessageType() {
         return 0;
     }
