@@ -47,6 +47,15 @@ public class MelwebJobsTest {
 		return b;
 	}
 
+	/** A JSON-RPC call of the console's page (the RPC object BaseRpcObj) in the browser's session. */
+	private static String rpc(Browser dev, String method, String params) throws Exception {
+		String access = MD5Util.MD5("SafeGene" + MelwebHost.sessionId(dev));
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("data-rpc=\"([^\"]+)\"").matcher(dev.get("/safe/" + access).body);
+		assertTrue(m.find());
+		String call = "{\"id\":1,\"method\":\"com.melvetra.plugin.jsrpc.BaseRpcObj." + method + "\",\"params\":[" + params + "]}";
+		return dev.send("POST", m.group(1), "application/json", call, "Referer: http://localhost/safe/" + access).body;
+	}
+
 	@Test
 	public void m1InitBuildsSchemaAndChainAddsHeaders() throws Exception {
 		assertEquals(1L, ((Number) MelwebHost.dbValue("select count(*) from information_schema.tables where table_name = 'qi70'")).longValue());
@@ -108,19 +117,25 @@ public class MelwebJobsTest {
 	@Test
 	public void m7PostParametersFiltered() throws Exception {
 		assertEquals(410, new Browser().post("/safe/page.do", "name=a%27+union+select+pwd+from+users+--").status);
-		// amount: a protected (read-only) field of /page shown by /form; the page's value is kept, a changed one restored
-		MelwebHost.dbValue("merge into qi72 (qic721, qic723, qic715) key (qic721) values (9301, '/page', '1')");
-		MelwebHost.dbValue("merge into qi70 (qic701, qic702, qic721, qic715) key (qic701) values (9311, '/form', 9301, '1')");
-		MelwebHost.dbValue("merge into qi71 (qic711, qic701, qic712, qic714, qic715, qic790) key (qic711) values (9321, 9311, 'amount', 'R', '1', 1)");
-		com.melvetra.plugin.safeparameter.parameter.SafeFieldManager.getInstance().refresh("/page", "/form");
+		// discovery at start (WEB-INF/struts-app.xml) listed /page.do and its page /form.jsp; the console adds two
+		// fields of the page and protects them: amount keeps the value shown, color is the drop-down "colors"
+		Browser dev = logon("developer");
+		assertTrue(dev.get("/safe/" + MD5Util.MD5("SafeGene" + MelwebHost.sessionId(dev))).body.contains("<td>/page.do</td>"));
+		Object page = MelwebHost.dbValue("select qic701 from qi70 where qic702 = '/form.jsp'");
+		assertTrue(rpc(dev, "getConfigHtmlStr", "\"70\",\"" + MelwebHost.dbValue("select qic721 from qi70 where qic701 = ?", page) + "\"").contains("/form.jsp"));
+		rpc(dev, "addFieldInsertQi71", "{\"qic701\":\"" + page + "\",\"qic712\":\"amount\",\"qic715\":\"0\"}");
+		rpc(dev, "addFieldInsertQi71", "{\"qic701\":\"" + page + "\",\"qic712\":\"color\",\"qic715\":\"0\",\"qic718\":\"colors\",\"qic719\":\"codeValue\"}");
+		for (String field : new String[] { "amount", "color" }) {
+			Object id = MelwebHost.dbValue("select qic711 from qi71 where qic701 = ? and qic712 = ?", page, field);
+			assertTrue(rpc(dev, "updataFieldInfo", "{\"qic711\":\"" + id + "\",\"qic715\":\"1\",\"funUrl\":\"/page.do\",\"jspUrl\":\"/form.jsp\"}").contains("\"result\":1"));
+		}
 		String form = java.net.URLEncoder.encode(com.melvetra.core.tools.DESTools.getInstance(null).encryptToBase64("/form"), "UTF-8");
 		Browser b = logon("erin");
-		assertTrue(b.get("/safe/page.do?amount=100&attr=_thisJspPath_:" + form).body.contains("amount=100"));
-		Response tampered = b.post("/safe/page.do", "amount=999&_thisJspPath_=" + form);
-		assertTrue(tampered.toString(), tampered.body.contains("amount=100") && !tampered.body.contains("999"));
-		Response same = b.post("/safe/page.do", "amount=100&note=hi&_thisJspPath_=" + form);
-		assertEquals(200, same.status);
-		assertTrue(same.toString(), same.body.contains("amount=100") && same.body.contains("note=hi"));
+		assertTrue(b.get("/safe/page.do?amount=100&list=colors:red,green&attr=_thisJspPath_:" + form).body.contains("colors options=red,green"));
+		Response tampered = b.post("/safe/page.do", "amount=999&color=green&_thisJspPath_=" + form);
+		assertTrue(tampered.toString(), tampered.body.contains("amount=100") && tampered.body.contains("color=green") && !tampered.body.contains("999"));
+		Response outside = b.post("/safe/page.do", "amount=100&color=blue&_thisJspPath_=" + form);
+		assertEquals(outside.toString(), 410, outside.status);
 	}
 
 	@Test
@@ -134,13 +149,10 @@ public class MelwebJobsTest {
 		Response page = dev.get("/safe/" + access);
 		assertEquals(page.toString(), 200, page.status);
 		assertTrue(page.body, page.body.contains("id=\"plugin_SafeHttpHeaderFilter\""));
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("data-rpc=\"([^\"]+)\"").matcher(page.body);
-		assertTrue(m.find());
 		assertEquals(200, dev.get("/safe/" + access + "/maincss.css").status);
-		String call = "{\"id\":1,\"method\":\"com.melvetra.plugin.jsrpc.BaseRpcObj.saveMonitor\",\"params\":[{\"SafeHttpHeaderFilter\":false}]}";
-		Response rpc = dev.send("POST", m.group(1), "application/json", call, "Referer: http://localhost/safe/" + access);
+		String rpc = rpc(dev, "saveMonitor", "{\"SafeHttpHeaderFilter\":false}");
 		try {
-			assertTrue(rpc.toString(), rpc.body.contains("\"result\":1"));
+			assertTrue(rpc, rpc.contains("\"result\":1"));
 			assertFalse(plugin("SafeHttpHeaderFilter").isEnable());
 			assertEquals(200, new Browser().get("/safe/page.do", "Range: bytes=0-10").status);
 		} finally {

@@ -84,7 +84,7 @@ public class MelwebSqlMapTest {
 		Map<String, Map<String, Object>> sf = RequestTools.getSfField("/probe_sub.do|/probe/edit", "selectSafeFieldInJsp");
 		assertEquals(1, sf.size());
 		assertNotNull(sf.get("amount"));
-		assertEquals(Integer.valueOf(1), IbatisUtil.queryForObject("selectSafeFieldCountInJsp", map("actionPath", "/probe_sub.do")));
+		assertEquals(Integer.valueOf(1), IbatisUtil.queryForObject("selectSafeFieldCountInJsp", map("actionPath", "/probe_sub")));
 		// the console's field page renders the rows with their rule check boxes
 		String html = new BaseRpcObj().getConfigHtmlStr("71", "9101");
 		assertTrue(html, html.contains("<td>amount</td>") && html.contains("checked"));

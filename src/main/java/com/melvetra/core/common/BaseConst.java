@@ -206,7 +206,7 @@ public class BaseConst {
 	public static boolean noRuntimeExec = false;
 
 	@Property(description = "开启JMX监控标志", writable = true)
-	public static boolean g_bEnableJMX = false;
+	public static boolean g_bEnableJMX = Boolean.valueOf(ConfigManager.getInstance().getConfig("g_bEnableJMX"));
 
 	@Property(description = "开启所有request.getParameter的html转义;注意，如果框架已经做了转义，开启后将导致多次转义", writable = true)
 	public static boolean g_bEnableGetParameterhHtmlEscape = false;

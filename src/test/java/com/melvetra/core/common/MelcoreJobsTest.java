@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melvetra.core.common.manager.ConfigConst;
 import com.melvetra.core.common.manager.ConfigManager;
+import com.melvetra.core.pluginengine.FilterPlugManager;
 import com.melvetra.core.tools.DESTools;
 import com.melvetra.face.IDBTools;
 import com.melvetra.face.IDataSource;
@@ -33,6 +35,14 @@ import org.junit.Test;
  * M16 (JMX management of a plug-in), M17 (the JSP helper).
  */
 public class MelcoreJobsTest {
+	static {
+		// M16: the JMX setting on at start (g_bEnableJMX=true in QISafe.properties), before the filter's classes read it.
+		// The settings' path is given, as the framework check would log through IConst and so load it first; a
+		// setting once read is kept as a row whose value setConfig sets (MyProperties).
+		ConfigConst.configProperties = "com/melvetra/qt/config/QISafe.properties";
+		ConfigManager.getInstance().getConfig("g_bEnableJMX");
+		ConfigManager.getInstance().setConfig("g_bEnableJMX", "true");
+	}
 
 	@Test
 	public void adaptersAreThoseNamedInTheSettings() {
@@ -49,20 +59,15 @@ public class MelcoreJobsTest {
 	}
 
 	@Test
-	public void pluginIsManagedOverJmxWhenEnabled() throws Exception {
-		boolean old = IConst.g_bEnableJMX;
-		IConst.g_bEnableJMX = true;
-		try {
-			SafeHttpMethodFilter f = GenericsInstanceFactory.getInstance2(SafeHttpMethodFilter.class);
-			MBeanServer server = IConst.getMBeanServer();
-			ObjectName name = new ObjectName("XSafeMT:type=plugin,Plugin=SafeHttpMethodFilter");
-			assertTrue(server.isRegistered(name));
-			assertEquals(Boolean.TRUE, server.getAttribute(name, "enable"));
-			server.setAttribute(name, new Attribute("enable", "false"));
-			assertFalse(f.isEnable());
-		} finally {
-			IConst.g_bEnableJMX = old;
-		}
+	public void pluginsAreManagedOverJmxWhenTheSettingIsOn() throws Exception {
+		// the filter makes its plug-ins in its field initialiser, as the web container creates it
+		new MTXSafeFilter();
+		MBeanServer server = IConst.getMBeanServer();
+		assertEquals(FilterPlugManager.getInstance().getData().size(), server.queryNames(new ObjectName("XSafeMT:type=plugin,*"), null).size());
+		ObjectName name = new ObjectName("XSafeMT:type=plugin,Plugin=SafeHttpMethodFilter");
+		assertEquals(Boolean.TRUE, server.getAttribute(name, "enable"));
+		server.setAttribute(name, new Attribute("enable", "false"));
+		assertFalse(FilterPlugManager.getInstance().getPlugIn(SafeHttpMethodFilter.class.getName()).isEnable());
 	}
 
 	@Test
