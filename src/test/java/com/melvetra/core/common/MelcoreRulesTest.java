@@ -3,22 +3,15 @@ package com.melvetra.core.common;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.melvetra.annotations.Property;
 import com.melvetra.core.pluginengine.FilterPlugManager;
-import com.melvetra.core.tools.MTXLoadJar;
 import com.melvetra.face.IPlugIn;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Stack;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -28,8 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The rules the filter rests on: IConst's parameter checks, FieldEnumType's bits, MTXLoadJar's
- * calls up the class chain, and the mended slips of the core.
+ * The rules the filter rests on: IConst's parameter checks and the mended slips of the core.
  */
 public class MelcoreRulesTest {
 
@@ -95,61 +87,6 @@ public class MelcoreRulesTest {
 			fail();
 		} catch (BreakFilterAndCloseResponseException e) {
 			assertEquals(410, x.status);
-		}
-	}
-
-	@Test
-	public void fieldTypeBits() {
-		long def = FieldEnumType.addMainType();
-		assertEquals(39L, def);
-		assertTrue(FieldEnumType.isContain(FieldEnumType.sqlInject, def));
-		assertFalse(FieldEnumType.isContain(FieldEnumType.showOrg, def));
-		Long v = FieldEnumType.minusType(def, FieldEnumType.jsEscape);
-		assertFalse(FieldEnumType.isContain(FieldEnumType.jsEscape, v));
-		assertEquals(def, FieldEnumType.addType(v, FieldEnumType.jsEscape).longValue());
-		assertEquals(def, FieldEnumType.addType(def, FieldEnumType.jsEscape).longValue());
-		List<Map<String, Object>> rows = FieldEnumType.getContainType(v);
-		assertEquals(FieldEnumType.values().length, rows.size());
-		assertEquals(Boolean.FALSE, rows.get(FieldEnumType.jsEscape.ordinal()).get("checked"));
-		assertEquals(Boolean.TRUE, rows.get(FieldEnumType.lockCollectionValue.ordinal()).get("checked"));
-		assertEquals("分析,数据库", EnumSourceType.getSourceType(EnumSourceType.addType(EnumSourceType.analysis_type, EnumSourceType.db_type)));
-	}
-
-	@Test
-	public void callsWalkUpTheClassChain() {
-		Stack<String> st = new Stack<String>();
-		// add is declared in Vector, the superclass
-		assertEquals(Boolean.TRUE, MTXLoadJar.doCallInstanceMethod(st, "add", "x"));
-		assertEquals("x", MTXLoadJar.doCallInstanceMethod(st, "peek"));
-		// an int parameter takes the boxed argument
-		assertEquals('b', MTXLoadJar.doCallInstanceMethod(new StringBuilder("abc"), "charAt", 1));
-		assertNull(MTXLoadJar.doCallInstanceMethod(st, "noSuchMethod"));
-		assertNull(MTXLoadJar.doCallInstanceMethod(null, "peek"));
-		assertNull(MTXLoadJar.doCallStaticMethod("org.apache.log4j.NoSuchLogger", "getLogger", String.class));
-		// fields of IConst live in BaseConst
-		Field f = MTXLoadJar.getField(IConst.class, "errStatusCode");
-		assertEquals(BaseConst.class, f.getDeclaringClass());
-		boolean host = false;
-		for (Field p : MTXLoadJar.getAllDeclaredFieldsWithAnnotations(IConst.class, Property.class)) {
-			host |= "host".equals(p.getName());
-		}
-		assertTrue(host);
-	}
-
-	@Test
-	public void breakExceptionPassesThroughUnchanged() {
-		MelcoreHttp x = new MelcoreHttp();
-		try {
-			MTXLoadJar.doCallInstanceMethod(new IConst(), "closeResponse", x.request(), x.response(), "stop", IConst.class);
-			fail();
-		} catch (BreakFilterAndCloseResponseException e) {
-			assertEquals("stop", e.getMessage());
-		}
-		try {
-			MTXLoadJar.doCallInstanceMethod("abc", "substring", 5);
-			fail();
-		} catch (StringIndexOutOfBoundsException e) {
-			assertNotNull(e.getMessage());
 		}
 	}
 

@@ -18,14 +18,6 @@ public class AppCode {
 		this.orgId = orgId;
 	}
 
-	public String getCodeType() {
-		return codeType;
-	}
-
-	public String getOrgId() {
-		return orgId;
-	}
-
 	public Map<String, Object> toMap() {
 		Map<String, Object> m = new HashMap<String, Object>();
 		m.put("codeType", codeType);
