@@ -29,7 +29,7 @@ import javax.servlet.http.HttpServletRequest;
  */
 public class MultipartIterator implements Serializable {
 	private static final long serialVersionUID = -3518838462519720441L;
-	private static final Pattern pParam = Pattern.compile("([a-zA-Z\\-_]+)\\s*=\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^;\\s]*))");
+	private static final Pattern pParam = Pattern.compile("([a-zA-Z\\-_]+)\\s*=\\s*(?:\"((?:[^\"\\\\]|\\\\.)*+)\"|([^;\\s]*))");
 	private static final Pattern pCharset = Pattern.compile("charset\\s*=\\s*\"?([^\";\\s]+)", Pattern.CASE_INSENSITIVE);
 
 	/** 超过maxSize或被外部要求停止解析 */
