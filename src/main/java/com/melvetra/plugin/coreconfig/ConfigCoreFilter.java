@@ -234,7 +234,7 @@ public class ConfigCoreFilter extends BaseFilter {
 		FilterPlugManager fileTM = FilterPlugManager.getInstance();
 		for(IPlugIn plug:fileTM.getData()){
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("color", sColor[list.size()]);
+			map.put("color", sColor[list.size() % sColor.length]);
 			map.put("sname", ((BaseFilter)plug).getPlugInName());
 			list.add(map);
 		}
