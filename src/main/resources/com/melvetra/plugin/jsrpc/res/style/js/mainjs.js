@@ -1,4 +1,4 @@
-/* Console actions: switch a plug-in on or off, show its parameters, show the log counts. */
+/* Console actions: switch a plug-in on or off, show and set its parameters, show the log counts. */
 var SG_RPC_OBJ = "com.melvetra.plugin.jsrpc.BaseRpcObj";
 function sgRpc() {
   return new JsonRpcClient(document.body.getAttribute("data-rpc"));
@@ -11,8 +11,16 @@ function sgSetEnabled(box) {
   });
 }
 function sgDetail(name) {
+  document.getElementById("detail").setAttribute("data-name", name);
   sgRpc().call(SG_RPC_OBJ + ".getMonitorDetailInfo", [name], function (result, error) {
     document.getElementById("detail").innerHTML = error ? error.message : result;
+  });
+}
+function sgSaveDetail(param) {
+  var item = { monitorName: document.getElementById("detail").getAttribute("data-name") };
+  item[param] = document.getElementById("sg_" + param).value;
+  sgRpc().call(SG_RPC_OBJ + ".saveMonitorDetail", [item], function (result, error) {
+    if (error || "0" === result) alert("未能修改 " + param);
   });
 }
 function sgLogs() {
