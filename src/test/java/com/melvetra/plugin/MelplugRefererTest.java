@@ -68,7 +68,6 @@ public class MelplugRefererTest {
 		Pattern staticRes = SecurityRefererFilter.staticRes;
 		try {
 			f.learningMode = false;
-			f.setLoginPathPattern("/logon$");
 			SecurityRefererFilter.staticRes = Pattern.compile("\\.(css|png)$");
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/learned.page", session + MENU)));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/unknown.page", session + MENU)));

@@ -68,6 +68,7 @@ public class MelwebJobsTest {
 	public void m3HeadersUserAgentsAndRanges() throws Exception {
 		assertEquals(410, new Browser().get("/safe/page.do", "User-Agent: Wget/1.21").status);
 		assertEquals(410, new Browser().get("/safe/page.do", "Range: bytes=0-10").status);
+		assertEquals(410, new Browser().get("/safe/page.do", "X-Note: <script>").status);
 		Response robots = new Browser().get("/safe/robots.txt", "User-Agent: Googlebot/2.1");
 		assertTrue(robots.toString(), robots.body.startsWith("User-agent:*\nDisallow:/"));
 		assertEquals(200, new Browser().get("/safe/page.do", "Referer: http://localhost/safe/index.html").status);
@@ -96,11 +97,20 @@ public class MelwebJobsTest {
 		String huge = "--" + b + "\r\nContent-Disposition: form-data; name=\"t\"\r\n\r\nx' or 1=1 --\r\n--" + b + "--\r\n";
 		Response bad = new Browser().send("POST", "/safe/page.do", "multipart/form-data; boundary=" + b, huge);
 		assertFalse(bad.body, bad.body.contains("1=1"));
+		// file names up to maxPostFileNameSize (2048) are kept, longer ones refused
+		for (int n : new int[] { 2040, 2100 }) {
+			String name = new String(new char[n]).replace('\0', 'n');
+			String upload = "--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\nx\r\n--" + b + "--\r\n";
+			Response named = new Browser().send("POST", "/safe/page.do", "multipart/form-data; boundary=" + b, upload);
+			assertEquals(named.toString(), 2040 == n ? 200 : 410, named.status);
+			assertEquals(2040 == n, named.body.contains("file=file:" + name + ":1:"));
+		}
 	}
 
 	@Test
 	public void m6GetParametersFiltered() throws Exception {
 		Response sql = new Browser().get("/safe/page.do?id=1%27%20or%201%3D1%20--");
+		assertEquals(sql.toString(), 410, sql.status);
 		assertFalse(sql.toString(), sql.body.contains("1=1"));
 		assertTrue(new Browser().get("/safe/page.do?id=42").body.contains("id=42"));
 	}
@@ -137,6 +147,12 @@ public class MelwebJobsTest {
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("data-rpc=\"([^\"]+)\"").matcher(page.body);
 		assertTrue(m.find());
 		assertEquals(200, dev.get("/safe/" + access + "/maincss.css").status);
+		assertTrue(dev.get("/safe/" + access + "/RealTimeLinexml.xml").body.contains("SafeHttpHeaderFilter"));
+		// a property set from the detail view: PATCH added to the refused methods
+		assertEquals(200, new Browser().send("PATCH", "/safe/page.do", null, null).status);
+		String save = "{\"id\":2,\"method\":\"com.melvetra.plugin.jsrpc.BaseRpcObj.saveMonitorDetail\",\"params\":[{\"monitorName\":\"SafeHttpMethodFilter\",\"szMethods\":\"TRACE;PUT;DELETE;PATCH\"}]}";
+		assertTrue(dev.send("POST", m.group(1), "application/json", save, "Referer: http://localhost/safe/" + access).body.contains("PATCH"));
+		assertEquals(410, new Browser().send("PATCH", "/safe/page.do", null, null).status);
 		String call = "{\"id\":1,\"method\":\"com.melvetra.plugin.jsrpc.BaseRpcObj.saveMonitor\",\"params\":[{\"SafeHttpHeaderFilter\":false}]}";
 		Response rpc = dev.send("POST", m.group(1), "application/json", call, "Referer: http://localhost/safe/" + access);
 		try {
@@ -190,6 +206,7 @@ public class MelwebJobsTest {
 
 	@Test
 	public void m12CookiesGetHttpOnly() throws Exception {
+		assertEquals(410, new Browser().get("/safe/page.do", "Cookie: theme=<script>x").status);
 		Response r = new Browser().get("/safe/page.do?setCookie=POSTID");
 		assertTrue(r.toString(), r.headers("Set-Cookie").toString().contains("HttpOnly"));
 		Response other = new Browser().get("/safe/page.do?setCookie=theme");

@@ -106,6 +106,12 @@ public class MelwebSqlMapTest {
 		Object n = 0;
 		for (int i = 0; i < 50 && Integer.valueOf(0).equals(n); i++, Thread.sleep(100)) n = rpc.getGjInfoCount();
 		assertEquals(Integer.valueOf(1), n);
+		// a second pass (as the thread makes every 5 minutes) reads the rule's stored mccjsj; two days on, it raises again
+		MelwebHost.dbValue("update gjpz set mccjsj = dateadd(day, -2, mccjsj)");
+		java.lang.reflect.Method pass = com.melvetra.core.common.utils.WarningUtil.class.getDeclaredMethod("doGjinfo");
+		pass.setAccessible(true);
+		pass.invoke(com.melvetra.core.common.utils.WarningUtil.getInstance());
+		assertEquals(Integer.valueOf(2), rpc.getGjInfoCount());
 		Map<?, ?> month = (Map<?, ?>) rpc.fnGetMonthPrint(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
 		assertEquals("1", String.valueOf(month.get("sqlcount")));
 	}
