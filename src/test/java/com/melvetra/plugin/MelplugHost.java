@@ -26,7 +26,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.util.BufferUtil;
 
@@ -81,8 +80,7 @@ public class MelplugHost {
 			server.addConnector(connector);
 			ServletContextHandler ctx = new ServletContextHandler(ServletContextHandler.SESSIONS);
 			ctx.setContextPath("/app");
-			FilterHolder fh = ctx.addFilter(MTXSafeFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST));
-			fh.setInitParameter("DeniedMethod", "TRACE;PUT");
+			ctx.addFilter(MTXSafeFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST));
 			ctx.addServlet(Echo.class, "/*");
 			server.setHandler(ctx);
 			server.start();

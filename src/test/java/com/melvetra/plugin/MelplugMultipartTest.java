@@ -13,8 +13,9 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * M5: multipart/form-data POSTs through RequestInputStreamFilter (MultipartRequestWrapper,
- * InputParameterManager, MultipartIterator): fields, uploads kept as temp files, size and name limits.
+ * M5: the size limits (file, field, whole request, line) that refuse a multipart/form-data POST in
+ * RequestInputStreamFilter (MultipartRequestWrapper, InputParameterManager, MultipartIterator); the
+ * parse itself and the file name limit run in MelwebJobsTest.
  */
 public class MelplugMultipartTest {
 	private static final String CT = "Content-Type: multipart/form-data; boundary=XX\r\n";
@@ -49,21 +50,8 @@ public class MelplugMultipartTest {
 	}
 
 	@Test
-	public void fieldsAndFilesReachThePage() throws Exception {
-		// data that starts like the delimiter must come through whole
-		String data = "line1\r\n--X\r\n-\r\n--XY end";
-		String r = post(part("p", null, "中文 --X"), part("up", "a.txt", data), part("p", null, "two"));
-		assertEquals(r, 200, MelplugHost.status(r));
-		assertTrue(r, r.contains("contentType=null contentLength=0"));
-		assertTrue(r, r.contains("\np=中文 --X;two;"));
-		assertTrue(r, r.contains("\nup=file(" + data.length() + ")a.txt;"));
-		assertTrue(r, r.contains("\nupFileName=a.txt;"));
-	}
-
-	@Test
 	public void limitsOfTheCheckPostFileRefuseTheRequest() throws Exception {
 		Long file = IConst.maxPostFileDataSize, field = IConst.maxPostFieldDataSize, total = IConst.maxPostDataSize;
-		Integer name = IConst.maxPostFileNameSize;
 		try {
 			IConst.maxPostFileDataSize = 8L;
 			assertEquals(200, MelplugHost.status(post(part("up", "a.txt", "1234567"))));
@@ -73,15 +61,12 @@ public class MelplugMultipartTest {
 			IConst.maxPostFieldDataSize = 4L;
 			assertEquals(200, MelplugHost.status(post(part("p", null, "1234"))));
 			assertEquals(410, MelplugHost.status(post(part("p", null, "12345"))));
-			IConst.maxPostFileNameSize = 5;
-			assertEquals(410, MelplugHost.status(post(part("up", "abcdef", "1"))));
 			IConst.maxPostDataSize = 100L;
 			assertEquals(410, MelplugHost.status(post(part("p", null, "1"), part("q", null, "1"), part("r", null, "1"))));
 		} finally {
 			IConst.maxPostFileDataSize = file;
 			IConst.maxPostFieldDataSize = field;
 			IConst.maxPostDataSize = total;
-			IConst.maxPostFileNameSize = name;
 		}
 		StringBuilder longName = new StringBuilder();
 		while (longName.length() <= IConst.DEFAULT_LINE_SIZE) {

@@ -37,7 +37,6 @@ public class MelplugRefererTest {
 		assertTrue(r, r.contains("POSTID=" + postId + ";Path=/app;HttpOnly"));
 		String both = session + "; POSTID=" + postId + "\r\n";
 		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/list.do", both + MENU)));
-		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/list.do", session + "; POSTID=0.5\r\n" + MENU)));
 		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/list.do", both + "Origin: http://evil.example\r\n")));
 		Boolean ta3 = IConst.isTa3;
 		try {

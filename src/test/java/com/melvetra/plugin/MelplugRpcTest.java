@@ -1,6 +1,5 @@
 package com.melvetra.plugin;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.regex.Matcher;
@@ -9,8 +8,9 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * M8: the console's JSON-RPC gate (BaseJsRpcFilter) and engine (JSONRPCServlet), reached through
- * MTXSafeFilter at the RPC path BaseRpcObj.getPath hands to the console user.
+ * M8: the refusals of the console's JSON-RPC gate (BaseJsRpcFilter) and engine (JSONRPCServlet),
+ * reached through MTXSafeFilter at the RPC path BaseRpcObj.getPath hands to the console user (the
+ * calls themselves run in MelwebJobsTest).
  */
 public class MelplugRpcTest {
 
@@ -22,19 +22,6 @@ public class MelplugRpcTest {
 
 	private static String call(String path, String cookie, String json) throws Exception {
 		return MelplugHost.send("POST", path, cookie + "Content-Type: application/json; charset=UTF-8\r\n", json);
-	}
-
-	@Test
-	public void consoleUserCallsRegisteredObjectsWithJsonArguments() throws Exception {
-		String cookie = "Cookie: JSESSIONID=" + MelplugHost.logon("developer") + "\r\n";
-		String path = rpcPath(cookie);
-		String r = call(path, cookie, "{\"id\":7,\"method\":\"com.melvetra.test.TestRpc.getTest\",\"params\":[\"abc\"]}");
-		assertEquals(200, MelplugHost.status(r));
-		assertTrue(r, r.contains("application/json"));
-		assertTrue(r, r.endsWith("{\"id\":7,\"result\":\"我来自测试的RPC程序，这是入参：abc\"}"));
-		// a map result of the console's own RPC object
-		r = call(path, cookie, "{\"id\":\"a\",\"method\":\"com.melvetra.plugin.jsrpc.BaseRpcObj.getDataTest\",\"params\":[\"x\"]}");
-		assertTrue(r, r.endsWith("{\"id\":\"a\",\"result\":{\"name\":\"<html>12</html>\"}}"));
 	}
 
 	@Test

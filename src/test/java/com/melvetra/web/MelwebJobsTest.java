@@ -88,12 +88,12 @@ public class MelwebJobsTest {
 	public void m5MultipartFieldsAndUploadTempFile() throws Exception {
 		String b = "----sgb1";
 		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"title\"\r\n\r\nreport\r\n"
-				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\n\r\nhello upload\r\n"
+				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\n\r\nup\r\n----sgb2 load\r\n"
 				+ "--" + b + "--\r\n";
 		Response r = new Browser().send("POST", "/safe/page.do", "multipart/form-data; boundary=" + b, body);
 		assertEquals(r.toString(), 200, r.status);
 		assertTrue(r.body, r.body.contains("title=report"));
-		assertTrue(r.body, r.body.contains("file=file:a.txt:12:"));
+		assertTrue(r.body, r.body.contains("file=file:a.txt:17:")); // data that starts like the delimiter comes through whole
 		String huge = "--" + b + "\r\nContent-Disposition: form-data; name=\"t\"\r\n\r\nx' or 1=1 --\r\n--" + b + "--\r\n";
 		Response bad = new Browser().send("POST", "/safe/page.do", "multipart/form-data; boundary=" + b, huge);
 		assertFalse(bad.body, bad.body.contains("1=1"));
