@@ -10,9 +10,6 @@ import java.io.UnsupportedEncodingException;
 public class Base64 {
 
 	public static String encodeForB(byte[] data) {
-		if (null == data) {
-			return null;
-		}
 		return java.util.Base64.getEncoder().encodeToString(data);
 	}
 
@@ -20,9 +17,6 @@ public class Base64 {
 	 * 解码为字符串（字符集BaseConst.charset），不能解码时返回null
 	 */
 	public static String decode(String s) {
-		if (null == s) {
-			return null;
-		}
 		try {
 			return new String(java.util.Base64.getMimeDecoder().decode(s), BaseConst.charset);
 		} catch (IllegalArgumentException e) {

@@ -13,10 +13,8 @@ public class EncryptManager {
 
 	private static byte[] fit(String s, int len) {
 		byte[] b = new byte[len];
-		if (null != s) {
-			byte[] src = s.getBytes(StandardCharsets.UTF_8);
-			System.arraycopy(src, 0, b, 0, Math.min(len, src.length));
-		}
+		byte[] src = s.getBytes(StandardCharsets.UTF_8);
+		System.arraycopy(src, 0, b, 0, Math.min(len, src.length));
 		return b;
 	}
 
@@ -30,9 +28,6 @@ public class EncryptManager {
 	 * 加密，失败时返回null
 	 */
 	public static String encStr(String key, String iv, String data) {
-		if (null == data) {
-			return null;
-		}
 		try {
 			byte[] out = cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(data.getBytes(StandardCharsets.UTF_8));
 			return java.util.Base64.getMimeEncoder().encodeToString(out);
@@ -45,9 +40,6 @@ public class EncryptManager {
 	 * 解密，失败时返回null
 	 */
 	public static String decStr(String key, String iv, String data) {
-		if (null == data) {
-			return null;
-		}
 		try {
 			byte[] in = java.util.Base64.getMimeDecoder().decode(data);
 			return new String(cipher(Cipher.DECRYPT_MODE, key, iv).doFinal(in), StandardCharsets.UTF_8);

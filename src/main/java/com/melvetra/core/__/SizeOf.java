@@ -9,9 +9,6 @@ import java.io.ObjectOutputStream;
 public class SizeOf {
 
 	public static long sizeOf(Object obj) {
-		if (null == obj) {
-			return 0;
-		}
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			ObjectOutputStream oos = new ObjectOutputStream(bos);

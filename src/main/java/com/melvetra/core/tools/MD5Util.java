@@ -7,13 +7,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * MD5摘要（小写十六进制），短字符串的结果缓存在m中
+ * MD5摘要（小写十六进制），结果缓存在m中
  */
 public class MD5Util {
 
 	public static Map<String, String> m = new ConcurrentHashMap<String, String>();
-
-	private static final int CACHE_MAX_KEY = 256;
 
 	public static String MD5(String s) {
 		if (null == s) {
@@ -34,7 +32,7 @@ public class MD5Util {
 		} catch (NoSuchAlgorithmException e) {
 			return null;
 		}
-		if (null != c && s.length() <= CACHE_MAX_KEY) {
+		if (null != c) {
 			c.put(s, r);
 		}
 		return r;
