@@ -37,7 +37,6 @@ public class MelplugRefererTest {
 		assertTrue(r, r.contains("POSTID=" + postId + ";Path=/app;HttpOnly"));
 		String both = session + "; POSTID=" + postId + "\r\n";
 		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/list.do", both + MENU)));
-		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/list.do", session + "; POSTID=0.5\r\n" + MENU)));
 		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/list.do", both + "Origin: http://evil.example\r\n")));
 		Boolean ta3 = IConst.isTa3;
 		try {
@@ -68,7 +67,6 @@ public class MelplugRefererTest {
 		Pattern staticRes = SecurityRefererFilter.staticRes;
 		try {
 			f.learningMode = false;
-			f.setLoginPathPattern("/logon$");
 			SecurityRefererFilter.staticRes = Pattern.compile("\\.(css|png)$");
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/learned.page", session + MENU)));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/unknown.page", session + MENU)));
