@@ -6,7 +6,6 @@
 <%= JsPrinter.printfnEcd() %>
 /* The password fields leave the page encoded for the user (fnEcd), as the filter's password rules read them. */
 function sgEncode(form, user, names) {
-  if ("function" !== typeof fnEcd) return true;
   for (var i = 0; i < names.length; i++) {
     var f = form.elements[names[i]];
     if (f.value) f.value = fnEcd(f.value, form.elements[user].value);

@@ -80,7 +80,7 @@ public class MelwebJobsTest {
 		assertEquals(410, new Browser().get("/safe/page.do", "X-Note: <script>").status);
 		Response robots = new Browser().get("/safe/robots.txt", "User-Agent: Googlebot/2.1");
 		assertTrue(robots.toString(), robots.body.startsWith("User-agent:*\nDisallow:/"));
-		assertEquals(200, new Browser().get("/safe/page.do", "Referer: http://localhost/safe/index.html").status);
+		assertEquals(200, new Browser().get("/safe/page.do", "Referer: http://localhost/safe/form.jsp").status);
 	}
 
 	@Test
@@ -131,7 +131,7 @@ public class MelwebJobsTest {
 		// fields of the page and protects them: amount keeps the value shown, color is the drop-down "colors"
 		Browser dev = logon("developer");
 		assertTrue(dev.get("/safe/" + MD5Util.MD5("SafeGene" + MelwebHost.sessionId(dev))).body.contains("<td>/page.do</td>"));
-		Object page = MelwebHost.dbValue("select qic701 from qi70 where qic702 = '/form.jsp'");
+		Object page = MelwebHost.dbValue("select qic701 from qi70 where qic702 = ?", "/form.jsp");
 		assertTrue(rpc(dev, "getConfigHtmlStr", "\"70\",\"" + MelwebHost.dbValue("select qic721 from qi70 where qic701 = ?", page) + "\"").contains("/form.jsp"));
 		rpc(dev, "addFieldInsertQi71", "{\"qic701\":\"" + page + "\",\"qic712\":\"amount\",\"qic715\":\"0\"}");
 		rpc(dev, "addFieldInsertQi71", "{\"qic701\":\"" + page + "\",\"qic712\":\"color\",\"qic715\":\"0\",\"qic718\":\"colors\",\"qic719\":\"codeValue\"}");
@@ -141,7 +141,12 @@ public class MelwebJobsTest {
 		}
 		String form = java.net.URLEncoder.encode(com.melvetra.core.tools.DESTools.getInstance(null).encryptToBase64("/form"), "UTF-8");
 		Browser b = logon("erin");
-		assertTrue(b.get("/safe/page.do?amount=100&list=colors:red,green&attr=_thisJspPath_:" + form).body.contains("colors options=red,green"));
+		assertEquals(200, b.get("/safe/page.do?amount=100&list=colors:red,green&attr=_thisJspPath_:" + form).status);
+		// the filter kept the value shown and the drop-down's options in the session, for the submit
+		java.util.Map<?, ?> kept = (java.util.Map<?, ?>) MelwebHost.sessionAttr(b, com.melvetra.plugin.safeparameter.RequestParameterFilter.class.getName() + MelwebHost.sessionId(b));
+		java.util.Map<String, Object[]> shown = ((com.melvetra.plugin.safeparameter.BaseRequestParameter) kept.get("/page")).pMap;
+		assertEquals("100", shown.get("amount")[0]);
+		assertTrue(String.valueOf(shown.get("color_coll")[0]).matches(".*<green>true</green>.*<red>true</red>.*"));
 		Response tampered = b.post("/safe/page.do", "amount=999&color=green&_thisJspPath_=" + form);
 		assertTrue(tampered.toString(), tampered.body.contains("amount=100") && tampered.body.contains("color=green") && !tampered.body.contains("999"));
 		Response outside = b.post("/safe/page.do", "amount=100&color=blue&_thisJspPath_=" + form);
@@ -163,8 +168,13 @@ public class MelwebJobsTest {
 		assertTrue(dev.get("/safe/" + access + "/RealTimeLinexml.xml").body.contains("SafeHttpHeaderFilter"));
 		// a property set from the detail view: PATCH added to the refused methods
 		assertEquals(200, new Browser().send("PATCH", "/safe/page.do", null, null).status);
-		assertTrue(rpc(dev, "saveMonitorDetail", "{\"monitorName\":\"SafeHttpMethodFilter\",\"szMethods\":\"TRACE;PUT;DELETE;PATCH\"}").contains("PATCH"));
-		assertEquals(410, new Browser().send("PATCH", "/safe/page.do", null, null).status);
+		String methods = com.melvetra.core.common.manager.ConfigManager.getInstance().getConfig(com.melvetra.plugin.safehttpmethod.SafeHttpMethodFilter.class.getName() + ".methods");
+		try {
+			assertTrue(rpc(dev, "saveMonitorDetail", "{\"monitorName\":\"SafeHttpMethodFilter\",\"szMethods\":\"" + methods + ";PATCH\"}").contains("PATCH"));
+			assertEquals(410, new Browser().send("PATCH", "/safe/page.do", null, null).status);
+		} finally {
+			rpc(dev, "saveMonitorDetail", "{\"monitorName\":\"SafeHttpMethodFilter\",\"szMethods\":\"" + methods + "\"}");
+		}
 		String rpc = rpc(dev, "saveMonitor", "{\"SafeHttpHeaderFilter\":false}");
 		try {
 			assertTrue(rpc, rpc.contains("\"result\":1"));
@@ -213,6 +223,15 @@ public class MelwebJobsTest {
 		assertTrue(String.valueOf(MelwebHost.dbValue("select listagg(qic731, ',') from qi73")), ((Number) MelwebHost.dbValue("select count(*) from qi73 where qic731 = ?", "/page")).intValue() > 0);
 		b.cookies.put("POSTID", "0.5");
 		assertEquals(410, b.get("/safe/page.do", "Referer: http://localhost/safe/index.do").status);
+		// with learning off the start page's path /index (index.jsp; index.do here, as the test host has no JSP engine), a
+		// login page of SecurityRefererFilter.loginPage, passes from an unlearned page
+		com.melvetra.plugin.saferequestpath.SecurityRefererFilter referer = (com.melvetra.plugin.saferequestpath.SecurityRefererFilter) plugin("SecurityRefererFilter");
+		referer.learningMode = false;
+		try {
+			assertEquals(200, logon("gina").get("/safe/index.do", "Referer: http://localhost/safe/unlearned.do").status);
+		} finally {
+			referer.learningMode = true;
+		}
 	}
 
 	@Test
@@ -220,6 +239,9 @@ public class MelwebJobsTest {
 		assertEquals(410, new Browser().get("/safe/page.do", "Cookie: theme=<script>x").status);
 		Response r = new Browser().get("/safe/page.do?setCookie=POSTID");
 		assertTrue(r.toString(), r.headers("Set-Cookie").toString().contains("HttpOnly"));
+		// in a session the session cookie that the filter re-issues stays beside the page's cookie
+		Response inSession = logon("hank").get("/safe/page.do?setCookie=POSTID");
+		assertTrue(inSession.toString(), inSession.headers("Set-Cookie").toString().contains("JSESSIONID=") && inSession.headers("Set-Cookie").toString().contains("POSTID="));
 		Response other = new Browser().get("/safe/page.do?setCookie=theme");
 		assertFalse(other.toString(), other.headers("Set-Cookie").toString().contains("HttpOnly"));
 	}

@@ -63,6 +63,8 @@ public class SafeGeneCookies implements Serializable {
 	private Map<String,Integer> map = new HashMap<String,Integer>();
 	private transient HttpServletRequest request;
 	private HttpServletResponse response;
+	//lst holds the response's own Set-Cookie headers (addCookie(String)), which doAll replaces
+	private boolean bFromHeaders = false;
 	/**
 	 * 内存管理cookie的对象
 	 * @param response
@@ -100,6 +102,7 @@ public class SafeGeneCookies implements Serializable {
 	 */
 	public SafeGeneCookies addCookie(String cookieName){
 		if(null==cookieName||0==cookieName.trim().length())return this;
+		bFromHeaders = true;
 		String[] ss = cookieName.split("\\s*;\\s*");
 		Cookie c;
 		if(0<ss.length){
@@ -144,11 +147,12 @@ public class SafeGeneCookies implements Serializable {
 	}
 	/**
 	 * Writes the collected cookies back as the response's Set-Cookie headers (read-only ones with
-	 * HttpOnly).
+	 * HttpOnly): they replace the headers already there when they were read from them, else they
+	 * are added beside them.
 	 */
 	public void doAll(){
 		for(int i=0,j=lst.size();i<j;i++){
-			if(0==i)
+			if(0==i && bFromHeaders)
 				response.setHeader("Set-Cookie", toString(lst.get(i)));
 			else
 				response.addHeader("Set-Cookie", toString(lst.get(i)));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.melvetra.core.common.manager.ConfigConst;
 import com.melvetra.core.common.manager.ConfigManager;
@@ -19,6 +20,7 @@ import com.melvetra.plugin.safehttpmethod.SafeHttpMethodFilter;
 import java.lang.reflect.Method;
 
 import javax.management.Attribute;
+import javax.management.InvalidAttributeValueException;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 import javax.servlet.http.HttpServletRequest;
@@ -66,6 +68,12 @@ public class MelcoreJobsTest {
 		assertEquals(FilterPlugManager.getInstance().getData().size(), server.queryNames(new ObjectName("XSafeMT:type=plugin,*"), null).size());
 		ObjectName name = new ObjectName("XSafeMT:type=plugin,Plugin=SafeHttpMethodFilter");
 		assertEquals(Boolean.TRUE, server.getAttribute(name, "enable"));
+		try {
+			server.setAttribute(name, new Attribute("enable", "maybe"));
+			fail("a value that is not a boolean is accepted");
+		} catch (InvalidAttributeValueException e) {
+			assertTrue(FilterPlugManager.getInstance().getPlugIn(SafeHttpMethodFilter.class.getName()).isEnable());
+		}
 		server.setAttribute(name, new Attribute("enable", "false"));
 		assertFalse(FilterPlugManager.getInstance().getPlugIn(SafeHttpMethodFilter.class.getName()).isEnable());
 	}

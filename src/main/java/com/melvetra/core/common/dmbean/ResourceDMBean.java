@@ -19,6 +19,7 @@ import javax.management.Attribute;
 import javax.management.AttributeList;
 import javax.management.AttributeNotFoundException;
 import javax.management.DynamicMBean;
+import javax.management.InvalidAttributeValueException;
 import javax.management.MBeanAttributeInfo;
 import javax.management.MBeanException;
 import javax.management.MBeanInfo;
@@ -78,14 +79,16 @@ public class ResourceDMBean implements DynamicMBean {
 	}
 
 	@Override
-	public void setAttribute(Attribute attribute) throws AttributeNotFoundException, MBeanException, ReflectionException {
+	public void setAttribute(Attribute attribute) throws AttributeNotFoundException, InvalidAttributeValueException, MBeanException, ReflectionException {
 		Field f = field(attribute.getName());
 		if (!writable.get(attribute.getName())) {
 			throw new AttributeNotFoundException(attribute.getName() + " is read-only");
 		}
 		Object v = attribute.getValue();
 		if (v instanceof String && String.class != f.getType()) {
-			v = CommonTools.stringToTypeValue(f.getType(), (String) v);
+			if (null == (v = CommonTools.stringToTypeValue(f.getType(), (String) v))) {
+				throw new InvalidAttributeValueException(attribute.getName() + ": " + attribute.getValue());
+			}
 		}
 		try {
 			f.set(Modifier.isStatic(f.getModifiers()) ? null : obj, v);
