@@ -99,23 +99,24 @@ final class ManagementStart {
     return admin;
   }
 
-  /** Runs the generated validator of an MBean type (e.g. WebServer) on one attribute value. */
+  /** Runs the generated validator of an MBean type (e.g. WebServer) on one attribute value of an MBean of that type. */
   static void validate(String type, String attribute, String value) throws Exception {
     MBeanHelper helper = (MBeanHelper) Class.forName("weblogic.management.configuration." + type + "MBean_Helper").newInstance();
+    WebLogicMBean mbean = new RemoteMBeanServerImpl("mydomain").createAdminMBean("my" + type, type, "mydomain", null);
     Object v = value.matches("-?\\d+") ? (Object) Integer.valueOf(value) : value;
     try {
-      helper.validateAttribute(null, new Attribute(attribute.intern(), v));
+      helper.validateAttribute(mbean, new Attribute(attribute.intern(), v));
       System.out.println(type + "." + attribute + " = " + value + ": accepted");
     } catch (InvalidAttributeValueException e) {
       System.out.println(type + "." + attribute + " = " + value + ": refused: " + e.getMessage());
     }
   }
 
-  /** Renders the form and table tags of the console for a small server MBean. */
-  static void consoleTags() throws Exception {
+  /** Renders the form and table tags of the console for a small server MBean, and a select of the options given. */
+  static void consoleTags(String server, String threads, String[] options) throws Exception {
     RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("mydomain");
-    ServerMBean s = (ServerMBean) mbs.createAdminMBean("myserver", "Server", "mydomain", null);
-    mbs.setAttribute(s.getObjectName(), new Attribute("ThreadPoolSize", "15"));
+    ServerMBean s = (ServerMBean) mbs.createAdminMBean(server, "Server", "mydomain", null);
+    mbs.setAttribute(s.getObjectName(), new Attribute("ThreadPoolSize", threads));
     Map attrs = new HashMap();
     attrs.put("bean", s);
     StringWriter out = new StringWriter();
@@ -125,11 +126,11 @@ final class ManagementStart {
     sep.setText("Tuning");
     run(pc, sep, null);
     weblogic.management.console.tags.form.FormTextTag text = new weblogic.management.console.tags.form.FormTextTag();
-    text.setText("Threads of myserver");
+    text.setText("Threads of " + server);
     text.setStyle("note");
     run(pc, text, null);
     weblogic.management.console.tags.form.IterativeSelectTag select = new weblogic.management.console.tags.form.IterativeSelectTag();
-    select.setOptionValues(new String[] {"size", "date"});
+    select.setOptionValues(options);
     select.setElementName("rotation");
     select.setWidth("10");
     run(pc, select, null);

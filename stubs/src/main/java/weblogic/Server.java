@@ -113,7 +113,8 @@ public final class Server {
                     securityUtils(Arrays.copyOfRange(args, 1, args.length));
                     break;
                 case "jdbc":
-                    jdbc(arg(args, 1, "jdbc:h2:mem:wlrt"));
+                    jdbc(arg(args, 1, "jdbc:h2:mem:wlrt"), arg(args, 2, "select 1"),
+                        Arrays.copyOfRange(args, Math.min(3, args.length), args.length));
                     break;
                 case "jar-resources":
                     jarResources(arg(args, 1, null), arg(args, 2, "*"), arg(args, 3, null));
@@ -126,7 +127,8 @@ public final class Server {
                     ManagementStart.validate(arg(args, 1, "WebServer"), arg(args, 2, "KeepAliveSecs"), arg(args, 3, "200"));
                     break;
                 case "console-tags":
-                    ManagementStart.consoleTags();
+                    ManagementStart.consoleTags(arg(args, 1, "myserver"), arg(args, 2, "15"),
+                        args.length > 3 ? Arrays.copyOfRange(args, 3, args.length) : new String[] {"size", "date"});
                     break;
                 case "monitoring-page":
                     ManagementStart.monitoringPage(arg(args, 1, "."));
@@ -163,9 +165,11 @@ public final class Server {
         System.err.println("  weblogic-ra <weblogic-ra.xml> [6.0|7.0|8.1]  load a weblogic-ra.xml (W5); the version");
         System.err.println("                                               defaults to the DOCTYPE's, else 8.1");
         System.err.println("  mbean-home [domain [server]] | naming [name [value]] | codebase [url [class ...]]");
-        System.err.println("  ssl-listen [port] | security-utils [algorithm|cipher suite|file ...] | jdbc [url]");
-        System.err.println("  jar-resources jar [match [ignore]]             runtime stubs and utilities (W6-W12)");
-        System.err.println("  admin-start [root dir] | validate [type [attribute [value]]] | console-tags");
+        System.err.println("  ssl-listen [port] | security-utils [algorithm|cipher suite|file ...]");
+        System.err.println("  jdbc [url [statement [value ...]]] | jar-resources jar [match [ignore]]");
+        System.err.println("                                               runtime stubs and utilities (W6-W12)");
+        System.err.println("  admin-start [root dir] | validate [type [attribute [value]]]");
+        System.err.println("  console-tags [server [thread pool size [option ...]]]");
         System.err.println("  console-attributes <ejb jar> [provider-type page] | monitoring-page [root dir]");
         System.err.println("  snmp-jta [get|getnext|set [oid [name[,Attribute=value...] ...]]]");
         System.err.println("                                               management and console (W13-W17)");
@@ -484,21 +488,27 @@ public final class Server {
         }
     }
 
-    /** Runs statements through the prepared-statement wrapper and prints what it logged. */
-    private static void jdbc(String url) throws Exception {
+    /**
+     * Runs a statement with its parameter values through the prepared-statement wrapper, which logs them, and
+     * prints a query's rows or an update's count.
+     */
+    private static void jdbc(String url, String sql, String[] values) throws Exception {
         ConnectionEnv env = new ConnectionEnv(DriverManager.getConnection(url, "sa", ""), true, true, 100);
         Connection conn = new Connection(env);
-        java.sql.PreparedStatement ps = conn.prepareStatement("create table demo (id int, name varchar(100))");
-        ps.execute();
-        ps = conn.prepareStatement("insert into demo values (?, ?)");
-        for (int i = 1; i <= 2; i++) {
-            ps.setInt(1, i);
-            ps.setString(2, "row " + i);
-            ps.executeUpdate();
+        java.sql.PreparedStatement ps = conn.prepareStatement(sql);
+        for (int i = 0; i < values.length; i++)
+            ps.setString(i + 1, values[i]);
+        if (ps.execute()) {
+            ResultSet rs = ps.getResultSet();
+            while (rs.next()) {
+                StringBuffer row = new StringBuffer();
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++)
+                    row.append(c > 1 ? " " : "").append(rs.getString(c));
+                System.out.println(row);
+            }
+        } else {
+            System.out.println("update count: " + ps.getUpdateCount());
         }
-        ResultSet rs = conn.prepareStatement("select id, name from demo order by id").executeQuery();
-        while (rs.next())
-            System.out.println(rs.getInt(1) + " " + rs.getString(2));
         conn.close();
     }
 

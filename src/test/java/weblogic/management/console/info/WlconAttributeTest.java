@@ -118,10 +118,12 @@ public class WlconAttributeTest {
     assertEquals(3, v.length);
     assertEquals("doPut", v[2].getValue());
 
-    // an EJB whose remote interface is Extension: its one method, labelled by name, from the jar's class file
+    // an EJB whose remote interface is Extension: its one method, labelled by name, from the jar's class file;
+    // its local interface declares only default and static methods, and none of them is listed
     Class remote = weblogic.management.console.extensibility.Extension.class;
     SessionMBeanImpl bean = new SessionMBeanImpl();
     bean.setRemote(remote.getName());
+    bean.setLocal(weblogic.corba.idl.Object.class.getName());
     EnterpriseBeansMBeanImpl beans = new EnterpriseBeansMBeanImpl();
     beans.addSession(bean);
     EJBJarMBeanImpl jar = new EJBJarMBeanImpl();
