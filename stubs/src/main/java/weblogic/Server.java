@@ -500,9 +500,10 @@ public final class Server {
             ps.setString(i + 1, values[i]);
         if (ps.execute()) {
             ResultSet rs = ps.getResultSet();
+            int columns = rs.getMetaData().getColumnCount();
             while (rs.next()) {
                 StringBuffer row = new StringBuffer();
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++)
+                for (int c = 1; c <= columns; c++)
                     row.append(c > 1 ? " " : "").append(rs.getString(c));
                 System.out.println(row);
             }

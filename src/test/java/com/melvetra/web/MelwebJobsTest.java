@@ -240,8 +240,8 @@ public class MelwebJobsTest {
 		Response r = new Browser().get("/safe/page.do?setCookie=POSTID");
 		assertTrue(r.toString(), r.headers("Set-Cookie").toString().contains("HttpOnly"));
 		// in a session the session cookie that the filter re-issues stays beside the page's cookie
-		Response inSession = logon("hank").get("/safe/page.do?setCookie=POSTID");
-		assertTrue(inSession.toString(), inSession.headers("Set-Cookie").toString().contains("JSESSIONID=") && inSession.headers("Set-Cookie").toString().contains("POSTID="));
+		String inSession = logon("hank").get("/safe/page.do?setCookie=POSTID").headers("Set-Cookie").toString();
+		assertTrue(inSession, inSession.contains("JSESSIONID=") && inSession.contains("POSTID="));
 		Response other = new Browser().get("/safe/page.do?setCookie=theme");
 		assertFalse(other.toString(), other.headers("Set-Cookie").toString().contains("HttpOnly"));
 	}
