@@ -891,7 +891,7 @@ public class BaseConst {
 	}
 
 	public static String getCurTimeStr() {
-		String ret = dt.format(new Date());
+		String ret = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		return ret;
 	}
 
@@ -1435,8 +1435,9 @@ public class BaseConst {
 			// checks apply to the page that made the call. This call can abort the request through
 			// closeResponse.
 			String tmp = getReqeustHeaderReferer(request, (HttpServletResponse) rsp);
-			if (null != tmp && null != contextPath && -1 < tmp.indexOf(contextPath)) {
-				tmp = tmp.substring(tmp.indexOf(contextPath));
+			int idx = null == tmp || null == contextPath ? -1 : 0 < contextPath.length() ? tmp.indexOf(contextPath) : tmp.indexOf("/", tmp.indexOf("//") + 2);
+			if (-1 < idx) {
+				tmp = tmp.substring(idx);
 				pathInfo = tmp;
 			}
 		} else {
@@ -1652,9 +1653,10 @@ public class BaseConst {
 
 		String szAjax = "";
 
+		Reader rdAjax = null;
 		try {
 			String packageStr = Res.class.getPackage().getName();
-			Reader rdAjax = Resources.getResourceAsReader(packageStr.replace(".", "/") + "/ajax.js");
+			rdAjax = Resources.getResourceAsReader(packageStr.replace(".", "/") + "/ajax.js");
 			ByteArrayOutputStream byAjax = new ByteArrayOutputStream();
 			int chra = 0;
 			while ((chra = rdAjax.read()) > -1) {
@@ -1662,9 +1664,17 @@ public class BaseConst {
 			}
 			szAjax = new String(byAjax.toByteArray(), BaseConst.charset);
 			szAjax = szAjax.replaceAll("_myThisJspPath_", newPath);
-			szAjax = szAjax.replace("_szRandom_", getRandom(request));
+			szAjax = szAjax.replace("_szRandom_", StringEscapeUtils.escapeJavaScript(getRandom(request)));
 		} catch (IOException e) {
 			log(e);
+		} finally {
+			if (null != rdAjax) {
+				try {
+					rdAjax.close();
+				} catch (IOException e) {
+					log(e);
+				}
+			}
 		}
 		request.setAttribute(BaseConst._thisJspPath_, newPath);
 		if (null == szAjax) {
@@ -1738,6 +1748,7 @@ public class BaseConst {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return "";
 		}
 		ByteArrayOutputStream bao = new ByteArrayOutputStream();
 		int n = 0;
@@ -1753,6 +1764,7 @@ public class BaseConst {
 			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return "";
 		}
 		// Line breaks are removed so the Base64 text fits on one line.
 		String ret = new String(org.apache.commons.codec.binary.Base64.encodeBase64(bts)).replaceAll("\n", "").replaceAll("\r", "");
@@ -1845,6 +1857,9 @@ public class BaseConst {
 			putDateToSqlXssMap(azdm);
 		}
 		map = BaseConst.sqlXssMapInfo.get(azdm);
+		if (null == map) {
+			return null;
+		}
 		return new Integer[] { map.get(mapKey), map.get(BaseConst.QIC726J), map.get(BaseConst.QIC726F) };
 	}
 
