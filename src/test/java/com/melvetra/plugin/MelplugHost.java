@@ -7,6 +7,7 @@ import com.melvetra.plugin.jsrpc.BaseRpcObj;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -24,6 +25,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.eclipse.jetty.server.HttpConnectionFactory;
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -77,6 +79,8 @@ public class MelplugHost {
 			IConst.warningPower = false;
 			Server server = new Server();
 			connector = new LocalConnector(server);
+			// requests come from this machine, as the console's address rule (mayAccessIP) expects
+			connector.getConnectionFactory(HttpConnectionFactory.class).getHttpConfiguration().addCustomizer((c, cfg, req) -> req.setRemoteAddr(new InetSocketAddress("127.0.0.1", 0)));
 			server.addConnector(connector);
 			ServletContextHandler ctx = new ServletContextHandler(ServletContextHandler.SESSIONS);
 			ctx.setContextPath("/app");

@@ -1,5 +1,6 @@
 package com.melvetra.web;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,6 +8,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.jetty.server.HttpConnectionFactory;
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.Configuration;
@@ -28,6 +30,9 @@ public class MelwebHost {
 		if (null != connector) return;
 		server = new Server();
 		connector = new LocalConnector(server);
+		// requests come from this machine, as the console's address rule (mayAccessIP) expects, unless X-Remote-Addr names another
+		connector.getConnectionFactory(HttpConnectionFactory.class).getHttpConfiguration().addCustomizer((c, cfg, req) -> req.setRemoteAddr(
+				new InetSocketAddress(null == req.getHeader("X-Remote-Addr") ? "127.0.0.1" : req.getHeader("X-Remote-Addr"), 0)));
 		server.addConnector(connector);
 		ctx = new WebAppContext();
 		ctx.setContextPath("/safe");

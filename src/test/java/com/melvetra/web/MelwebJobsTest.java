@@ -164,6 +164,8 @@ public class MelwebJobsTest {
 		Response page = dev.get("/safe/" + access);
 		assertEquals(page.toString(), 200, page.status);
 		assertTrue(page.body, page.body.contains("id=\"plugin_SafeHttpHeaderFilter\""));
+		// the console answers by the client's address, not by the Host header it sends
+		assertFalse(dev.get("/safe/" + access, "X-Remote-Addr: 192.0.2.7").body.contains("monitorList"));
 		assertEquals(200, dev.get("/safe/" + access + "/maincss.css").status);
 		assertTrue(dev.get("/safe/" + access + "/RealTimeLinexml.xml").body.contains("SafeHttpHeaderFilter"));
 		// a property set from the detail view: PATCH added to the refused methods

@@ -145,7 +145,7 @@ public class BaseFilter extends IConst implements IPlugIn, IDestroy, IInit, Seri
 		if (null == login || null == defaultSafeGeneUser || !Pattern.compile(defaultSafeGeneUser).matcher(login).find()) {
 			return false;
 		}
-		if (null == mayAccessIP || !Pattern.compile(mayAccessIP, Pattern.DOTALL).matcher(request.getServerName()).find()) {
+		if (null == mayAccessIP || !Pattern.compile(mayAccessIP, Pattern.DOTALL).matcher(request.getRemoteAddr()).find()) {
 			return false;
 		}
 		HttpServletRequest hreq = (HttpServletRequest) request;
