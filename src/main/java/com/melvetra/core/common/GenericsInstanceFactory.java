@@ -4,6 +4,7 @@ import com.melvetra.core.common.manager.ConfigManager;
 import com.melvetra.face.ICallback;
 import com.melvetra.face.IMethodMonitor;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -67,7 +68,7 @@ public class GenericsInstanceFactory {
 				}
 				boolean ok = true;
 				for (int i = 0; i < pt.length && ok; i++) {
-					ok = null == args[i] ? !pt[i].isPrimitive() : pt[i].isInstance(args[i]);
+					ok = null == args[i] ? !pt[i].isPrimitive() : MethodType.methodType(pt[i]).wrap().returnType().isInstance(args[i]);
 				}
 				if (ok) {
 					ct.setAccessible(true);
