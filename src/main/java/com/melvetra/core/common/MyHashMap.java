@@ -27,9 +27,10 @@ public class MyHashMap<K,V> extends TreeMap<K,V> implements Serializable{
 			Object value=null;
 			boolean isCDATA=false;
 			while(it.hasNext()){
-				k= (String)String.valueOf(it.next());
+				Object key=it.next();
+				k= (String)String.valueOf(key);
 				s.append("<").append(k).append(">");
-				value=get(k);
+				value=get(key);
 				value = null==value?"null":value;
 				value=String.valueOf(value);
 				isCDATA = (-1<((String)value).indexOf('&') || -1<((String)value).indexOf('<') || -1<((String)value).indexOf('>') || 
