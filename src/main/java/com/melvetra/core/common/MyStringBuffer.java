@@ -39,8 +39,9 @@ public class MyStringBuffer implements IStringBuffer {
 		return buf.toString();
 	}
 	public IStringBuffer delete(int start, int end) {
-		// 忽略起止位置，清空整个缓冲区
-		return clearn();
+		// 删除 [start, end) 范围内的字符
+		buf.delete(start, end);
+		return this;
 	}
 	public int length(){
 		return buf.length();
