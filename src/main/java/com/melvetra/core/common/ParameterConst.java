@@ -61,9 +61,9 @@ public class ParameterConst extends BaseConst {
 			//2.检测sql注入攻击
     		if(doCheckSQLInjection(key,value,request,(HttpServletResponse)response))
 				return null;
-			// Decoding happens after the SQL check and before the struts check. The SQL check sees
-			// raw values and the struts check sees decoded ones. Array elements are replaced in
-			// place, and null elements stay null and are only logged.
+			// Decoding happens after the first SQL check and before the struts check. The SQL check
+			// runs on raw values and again on decoded ones, and the struts check sees decoded ones.
+			// Array elements are replaced in place, and null elements stay null and are only logged.
 			if(null!=value&&value instanceof String[]){
 				String[] ss = (String[]) value;
 				for(int j=0;j<ss.length;j++){
@@ -77,6 +77,8 @@ public class ParameterConst extends BaseConst {
 			}else if(value instanceof String){
 				value = IConst.urlDecode(String.valueOf(value),false);
 			}
+			if(doCheckSQLInjection(key,value,request,(HttpServletResponse)response))
+				return null;
 			//3.检测struts攻击
 			if(paramHasStrutsAttacks(key,value,request,response))return null;
 			return value;
