@@ -271,6 +271,7 @@ public class QiMTMethodInterceptor<T> implements MethodInterceptor,Serializable 
 				}
 				
 			},o,bDepth).getEnhancerObject(); 
+			if(null==o)o = srcResult;
         }
 		return o;
 	}
