@@ -4,10 +4,12 @@ import com.melvetra.plugin.requestinputstream.RequestInputStreamFilter;
 
 import java.io.Serializable;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
@@ -129,9 +131,9 @@ public class SafeGeneCookies implements Serializable {
 					// here.
 					c.setVersion(Integer.valueOf(1<ss1.length?ss1[1]:"1"));
 				}else if("expires".equalsIgnoreCase(ss1[0])){
-					DateFormat df = DateFormat.getDateTimeInstance();
+					DateFormat df = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
 					try{
-						c.setMaxAge((int) df.parse(1<ss1.length?ss1[1]:new Date().toString()).getTime());
+						c.setMaxAge((int) Math.max(0L, (df.parse((1<ss1.length?ss1[1]:new Date().toString()).replace('-', ' ')).getTime() - System.currentTimeMillis())/1000L));
 					}catch(Throwable e){
 						IConst.debug(e);
 					}
@@ -181,8 +183,8 @@ public class SafeGeneCookies implements Serializable {
 		}
 	}
 	/**
-	 * A null argument serialises all cookies. Here secure comes from request.isSecure(), and
-	 * expires treats maxAge as epoch milliseconds.
+	 * A null argument serialises all cookies. Here secure comes from request.isSecure() or the
+	 * cookie's own flag, and expires is maxAge seconds from now.
 	 */
 	public String toString(Cookie oldCookie){
 		List<Cookie> cookieList =lst;
@@ -200,10 +202,10 @@ public class SafeGeneCookies implements Serializable {
 				txt.append(";path=").append(cookie.getPath());
 			if(null!=cookie.getComment())
 				txt.append(";Comment=").append(cookie.getComment());
-			if(request.isSecure())
+			if(request.isSecure() || cookie.getSecure())
 				txt.append(";secure");
 			if(-1!=cookie.getMaxAge())
-				txt.append(";expires=").append(new Date(cookie.getMaxAge()).toString());
+				txt.append(";expires=").append(new Date(System.currentTimeMillis() + cookie.getMaxAge()*1000L).toString());
 			if(0!=cookie.getVersion())
 				txt.append(";Version=").append(cookie.getVersion());
 			if (IConst.readOnlyCookieName(cookie.getName())) {
