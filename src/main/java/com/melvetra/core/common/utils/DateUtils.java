@@ -28,7 +28,7 @@ public class DateUtils {
 	 * @param length
 	 * @return
 	 */
-	public static String addDay(String _date, int length) {
+	public static synchronized String addDay(String _date, int length) {
 		try {
 			Date mDdate = sdfDate.parse(_date);
 			c.setTime(mDdate);
@@ -47,7 +47,7 @@ public class DateUtils {
 	 * @param length
 	 * @return
 	 */
-	public static String addMonth(String _date, int length) {
+	public static synchronized String addMonth(String _date, int length) {
 		try {
 			Date mDdate = sdfMonth.parse(_date);
 			c.setTime(mDdate);
