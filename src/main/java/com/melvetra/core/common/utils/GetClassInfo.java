@@ -6,6 +6,7 @@ import com.melvetra.face.ListItemCallBack;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class GetClassInfo {
 					String type = url.getProtocol();
 					// Only file and jar URLs are scanned. Other protocols are skipped.
 					if (type.equals("file")) {
-						List<String>fileNames_ = getClassNameByFile(url.getPath(), null, childPackage, itemcallBack);
+						List<String>fileNames_ = getClassNameByFile(URI.create(url.toString()).getPath(), null, childPackage, itemcallBack);
 						if(null != fileNames_) {
 							fileNames.addAll(fileNames_);
 						}
@@ -160,13 +161,13 @@ public class GetClassInfo {
 			} else {
 				String childFilePath = childFile.getPath();
 				if (childFilePath.endsWith(".class")) {
-					// Keeps the part after "\classes\" and drops ".class", then turns backslashes
-					// into dots: ...\classes\a\b\C.class becomes a.b.C. The 9 skips "\classes"
-					// plus the following backslash, so backslash separators are assumed.
+					// Keeps the part after "/classes/" and drops ".class", then turns separators
+					// into dots: .../classes/a/b/C.class becomes a.b.C. The 9 skips "/classes"
+					// plus the following separator, using the platform separator.
 					childFilePath = childFilePath.substring(childFilePath
-							.indexOf("\\classes") + 9, childFilePath
+							.indexOf(File.separator + "classes") + 9, childFilePath
 							.lastIndexOf("."));
-					childFilePath = childFilePath.replace("\\", ".");
+					childFilePath = childFilePath.replace(File.separatorChar, '.');
 					if(null != itemcallBack) {
 						itemcallBack.doItem(childFilePath);
 					}else{
