@@ -95,8 +95,9 @@ public class MyProperties extends Properties
         }
         else
         {
+            value = super.getProperty(key);
             Map<String, String> map = new HashMap<String, String>();
-            map.put(key, super.getProperty(key));
+            map.put("QIC764", andValue1 instanceof String ? (String) andValue1 : null);
             super.put(key, map);
         }
         if (null != defaults)
