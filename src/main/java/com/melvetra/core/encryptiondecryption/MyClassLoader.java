@@ -3,6 +3,7 @@ package com.melvetra.core.encryptiondecryption;
 import com.melvetra.core.common.GeneConst;
 import com.melvetra.core.common.IConst;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class MyClassLoader extends ClassLoader
@@ -29,9 +30,13 @@ public class MyClassLoader extends ClassLoader
             ins = MyClassLoader.class.getClassLoader().getResourceAsStream(newfText);
             if (null == ins)
                 return null;
-            data = new byte[ins.available()];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
             // 每次读取二进制
-            ins.read(data, 0, data.length);
+            while ((n = ins.read(buf)) != -1)
+                bos.write(buf, 0, n);
+            data = bos.toByteArray();
             ins.close();
         }
         catch (Throwable e)
