@@ -4,7 +4,10 @@ import com.melvetra.core.common.GeneConst;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Enumeration;
@@ -75,7 +78,16 @@ public class NetUtils
         try
         {
             biais = new ByteArrayInputStream(data);
-            oios = new ObjectInputStream(new InflaterInputStream(biais));
+            oios = new ObjectInputStream(new InflaterInputStream(biais))
+            {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+                {
+                    if (!isAllowedClass(desc.getName()))
+                        throw new InvalidClassException(desc.getName());
+                    return super.resolveClass(desc);
+                }
+            };
             obj = oios.readObject();
             oios.close();
             oios = null;
@@ -99,6 +111,12 @@ public class NetUtils
             }
         }
         return obj;
+    }
+
+    private static boolean isAllowedClass(String name)
+    {
+        String n = name.replaceFirst("^\\[+L?", "");
+        return n.length() <= 1 || n.startsWith("java.") || n.startsWith("com.melvetra.");
     }
 
     /**
