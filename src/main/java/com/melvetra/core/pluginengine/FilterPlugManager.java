@@ -84,7 +84,17 @@ public class FilterPlugManager extends BaseManager{
 
 		//计算平均值
 		@Override
-		public Long put(String key, Long value) {
+		public synchronized Long get(Object key) {
+			return super.get(key);
+		}
+		
+		@Override
+		public synchronized Long remove(Object key) {
+			return super.remove(key);
+		}
+		
+		@Override
+		public synchronized Long put(String key, Long value) {
 			Long tmpold=allPlugInAcc.get(key);
 			Long tmpval=value;
 			if(null==tmpold||0==tmpold)
@@ -101,7 +111,9 @@ public class FilterPlugManager extends BaseManager{
 	public Map<String,Long> getAllPlugInAcc(){
 		for(IPlugIn ip:data){
 			String tmpNm=ip.getClass().getSuperclass().getSimpleName();
+			allPlugInAcc.remove(tmpNm+".err");
 			allPlugInAcc.put(tmpNm+".err", ip.getErrCnt());
+			allPlugInAcc.remove(tmpNm+".warn");
 			allPlugInAcc.put(tmpNm+".warn", ip.getWarnCnt());
 		}
 		return allPlugInAcc;
@@ -171,6 +183,7 @@ public class FilterPlugManager extends BaseManager{
 				data.add(tmpk=(BaseFilter) GenericsInstanceFactory.getInstance2(tmpc));
 				DestroyManager.registerDestroy(tmpk);
 			} catch (Throwable e) {
+				IConst.log(e);
 			}
 		}
 	}
