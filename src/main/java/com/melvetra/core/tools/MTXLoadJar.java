@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.jar.JarFile;
 
 public class MTXLoadJar {
     private static Map<String, Class<?>> mStatic=GeneConst.getMap();//jar包中声明的所有类
-    private static Map<String, Class<?>> mClass=new HashMap<String, Class<?>>();//软件中用到的类和jar中的类集合
+    private static Map<String, Class<?>> mClass=Collections.synchronizedMap(new HashMap<String, Class<?>>());//软件中用到的类和jar中的类集合
     /*
      * 从参数中可以获取到 Method 方法和类型数组Class<?>[]
      * */
