@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPInputStream;
@@ -103,6 +104,9 @@ public class ZLibUtils {
 		try {
 			while (!decompress.finished()) {
 				i = decompress.inflate(buf);
+				if (0 == i && (decompress.needsInput() || decompress.needsDictionary())) {
+					throw new DataFormatException("incomplete zlib data");
+				}
 				bos.write(buf, 0, i);
 				// Resetting i after each write keeps the finally block from writing the same chunk
 				// a second time.
@@ -149,6 +153,7 @@ public class ZLibUtils {
 			}
 			ret = baos.toByteArray();
 		} catch (Exception e1) {
+			ret = null;
 			GeneConst.log(e1);
 		} finally {
 			try {
