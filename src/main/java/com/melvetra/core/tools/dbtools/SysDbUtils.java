@@ -373,7 +373,7 @@ public class SysDbUtils{
 	public List<Map<String, Object>> queryListForPage(String tableName, Long pageNo, Long pageSize,
 			Object... whereObjs){
 		StringBuffer sbSql = new StringBuffer();
-		sbSql.append("select rownum no, * from ").append(tableName).append(" where 1 = 1");
+		sbSql.append("select rownum no, t.* from ").append(tableName).append(" t where 1 = 1");
 		int i = 0;
 		List<Object> params = new ArrayList<Object>();
 		Map<String, Object> whereMap = GeneConst.getMap();
@@ -405,9 +405,9 @@ public class SysDbUtils{
 
 		StringBuffer paged = new StringBuffer();
 		paged.append("select * from (").append(sbSql).append(") where no > ").append((pageNo - 1) * pageSize)
-		.append(pageNo * pageSize);
+		.append(" and no <= ").append(pageNo * pageSize);
 
-		String sql = sbSql.toString();
+		String sql = paged.toString();
 		Object[] paras = params.toArray();
 		List<Map<String, Object>> resultList = null;
 		try{
@@ -666,7 +666,7 @@ public class SysDbUtils{
 
 		Object dt;
 		if((null != map) && (null != (dt = map.get("dt")))){
-			return IConst.str2Date(String.valueOf(dt), "yyyy-MM-dd hh:mm:ss");
+			return IConst.str2Date(String.valueOf(dt), "yyyy-MM-dd HH:mm:ss");
 		}
 		return null;
 	} //end_getDatetime()
