@@ -77,7 +77,7 @@ public class AnalysisJspContent extends BaseParse{
             }
             getTagContent(content, qic701s);
             getTagContent1(content, qic701s);
-            if(null != cache.get(path) && MD5.equals(cache.get(path).get("time"))){
+            if(null != cache.get(path) && !MD5.equals(cache.get(path).get("time"))){
             	cache.get(path).put("time", MD5);
             }
         } catch (Throwable e) {
