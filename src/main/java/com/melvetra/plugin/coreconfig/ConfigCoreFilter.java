@@ -160,7 +160,7 @@ public class ConfigCoreFilter extends BaseFilter {
 			return;
 		}
 		// URL安全处理
-		boolean find = Pattern.compile(IConst.mayAccessIP, Pattern.DOTALL).matcher(request.getServerName()).find();
+		boolean find = Pattern.compile(IConst.mayAccessIP, Pattern.DOTALL).matcher(request.getRemoteAddr()).find();
 		if(!checkSafeUser(request, response, chain) || !find){
 			super.doFilter(request, response, chain);
 			return;
