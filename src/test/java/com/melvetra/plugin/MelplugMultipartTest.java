@@ -61,6 +61,12 @@ public class MelplugMultipartTest {
 			IConst.maxPostFieldDataSize = 4L;
 			assertEquals(200, MelplugHost.status(post(part("p", null, "1234"))));
 			assertEquals(410, MelplugHost.status(post(part("p", null, "12345"))));
+			// line breaks that begin the delimiter count towards the field too
+			assertEquals(410, MelplugHost.status(post(part("p", null, "\r\n\r\n\r\n"))));
+			// a form's later field is held to the limit as well
+			String form = "Content-Type: application/x-www-form-urlencoded\r\n";
+			assertEquals(200, MelplugHost.status(MelplugHost.send("POST", "/app/x.do", form, "p=1&q=1234")));
+			assertEquals(410, MelplugHost.status(MelplugHost.send("POST", "/app/x.do", form, "p=1&q=12345")));
 			IConst.maxPostDataSize = 100L;
 			assertEquals(410, MelplugHost.status(post(part("p", null, "1"), part("q", null, "1"), part("r", null, "1"))));
 		} finally {

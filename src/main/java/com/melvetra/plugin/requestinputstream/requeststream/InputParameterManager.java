@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -202,6 +203,7 @@ public class InputParameterManager implements Serializable {
 								postTextElements.put(key, new String[] { val });
 							}
 							key = null;
+							val = null;
 						}
 						continue;
 					}
@@ -276,18 +278,34 @@ public class InputParameterManager implements Serializable {
 	}
 
 	public String[] getParameters(String paramValueName) {
-		return (String[]) postTextElements.get(paramValueName);
+		Object result = postTextElements.get(paramValueName);
+		if (result instanceof String) {
+			return new String[] { (String) result };
+		}
+		if (result instanceof String[]) {
+			return (String[]) result;
+		}
+		return null;
 	}
 
 	public DiskFile getFile(String paramValueName) {
-		if (null == fileElements) {
-			return null;
-		}
-		return (DiskFile) fileElements.get(paramValueName);
+		DiskFile[] files = getFiles(paramValueName);
+		return null == files || 0 == files.length ? null : files[0];
 	}
 
 	public DiskFile[] getFiles(String paramValueName) {
-		return (DiskFile[]) fileElements.get(paramValueName);
+		if (null == fileElements) {
+			return null;
+		}
+		Object result = fileElements.get(paramValueName);
+		if (result instanceof DiskFile) {
+			return new DiskFile[] { (DiskFile) result };
+		}
+		if (result instanceof Object[]) {
+			Object[] files = (Object[]) result;
+			return Arrays.copyOf(files, files.length, DiskFile[].class);
+		}
+		return null;
 	}
 
 	/** 放入上传文件对象数组 */
