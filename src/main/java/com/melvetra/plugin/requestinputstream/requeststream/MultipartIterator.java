@@ -233,7 +233,9 @@ public class MultipartIterator implements Serializable {
 			while (0 < j && b != (delimiter[j] & 0xff)) {
 				int k = failure[j - 1];
 				if (null != out) {
-					out.write(delimiter, 0, j - k);
+					for (int i = 0; i < j - k; i++) {
+						out.write(delimiter[i]);
+					}
 				}
 				j = k;
 			}
