@@ -361,11 +361,13 @@ public class MultipartRequestWrapper extends HttpServletRequestWrapper
 			if (null == sa || 0 == sa.length) {
 				sa = sn;
 			} else {	
-				String[] ch = new String[sa.length + sn.length];				
+				String[] ch;
 				if(null!=requestDispatcherPath && 2 ==sn.length) {
+					ch = new String[sa.length + 1];
 					System.arraycopy(sa, 0, ch, 0, sa.length);
 					ch[ch.length-1]=sn[1];
 				}else {
+					ch = new String[sa.length + sn.length];
 					System.arraycopy(sn, 0, ch, 0, sn.length);
 					System.arraycopy(sa, 0, ch, sn.length, sa.length);
 				}
@@ -763,8 +765,10 @@ public class MultipartRequestWrapper extends HttpServletRequestWrapper
 			if(null==sonMap || map.size()!=sonMap.size()) {
 				IConst.debug("irp.getParameterMap回调导致数据丢失了，可能是防篡改规则被触发了");
 			}
-			// The callback result replaces the map. A size change is only logged.
-			map=sonMap;
+			// A non-null callback result replaces the map. A size change is only logged.
+			if(null != sonMap) {
+				map=sonMap;
+			}
 		}
 		obj = null;
 		// put on an existing key is not a structural change, so the keySet iteration stays valid.
@@ -941,13 +945,25 @@ public class MultipartRequestWrapper extends HttpServletRequestWrapper
 
 			public void include(ServletRequest request, ServletResponse response)
 					throws javax.servlet.ServletException, IOException {
-				rdp.include(request, response);
+				boolean added = false;
 				if (null == MultipartRequestWrapper.this.request.getAttribute("javax.servlet.include.request_uri")) {
 					MultipartRequestWrapper.this.request.setAttribute("javax.servlet.include.request_uri", requestURI);
 					MultipartRequestWrapper.this.request.setAttribute("javax.servlet.include.context_path",contextPath);
 					MultipartRequestWrapper.this.request.setAttribute("javax.servlet.include.servlet_path", servletPath);
 					MultipartRequestWrapper.this.request.setAttribute("javax.servlet.include.path_info", pathInfo);
 					MultipartRequestWrapper.this.request.setAttribute("javax.servlet.include.query_string", queryString);
+					added = true;
+				}
+				try {
+					rdp.include(request, response);
+				} finally {
+					if (added) {
+						MultipartRequestWrapper.this.request.removeAttribute("javax.servlet.include.request_uri");
+						MultipartRequestWrapper.this.request.removeAttribute("javax.servlet.include.context_path");
+						MultipartRequestWrapper.this.request.removeAttribute("javax.servlet.include.servlet_path");
+						MultipartRequestWrapper.this.request.removeAttribute("javax.servlet.include.path_info");
+						MultipartRequestWrapper.this.request.removeAttribute("javax.servlet.include.query_string");
+					}
 				}
 			}
 		};	
