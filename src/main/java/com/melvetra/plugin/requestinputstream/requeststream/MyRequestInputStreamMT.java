@@ -114,4 +114,10 @@ public class MyRequestInputStreamMT extends ServletInputStream implements
 		return count > 0 ? count : -1;
 	}
 
+	public void close() throws IOException {
+		if (in instanceof FileInputStream) {
+			in.close();
+		}
+	}
+
 }
