@@ -25,6 +25,9 @@ public class MyResponseWrapper extends BaseResponseWrapper {
 		// Each field is nulled after closing, so a second destroy does nothing for it.
 		if (null != servletOutputStream) {
 			try {
+				if (null != writer) {
+					writer.flush();
+				}
 				servletOutputStream.flush();
 				servletOutputStream.close();
 			} catch (Throwable e) {
@@ -103,7 +106,7 @@ public class MyResponseWrapper extends BaseResponseWrapper {
 
 	@Override
 	public PrintWriter getWriter() throws IOException {
-		if (null != servletOutputStream) {
+		if (null != servletOutputStream && null == writer) {
 			throw new IllegalStateException("getOutputStream 已经获取");
 		}
 		if (writer == null) {
