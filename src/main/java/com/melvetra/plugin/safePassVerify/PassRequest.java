@@ -49,7 +49,7 @@ public class PassRequest extends HttpServletRequestWrapper implements
 
 	@Override
 	public Map getParameterMap() {
-		Map m = request.getParameterMap();
+		Map m = new HashMap(request.getParameterMap());
 		if(0<newValues.size()){
 			for(String name:newValues.keySet()){
 				m.put(name, getParameterValues(name));
