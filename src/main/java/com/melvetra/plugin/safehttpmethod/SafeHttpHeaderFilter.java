@@ -178,10 +178,9 @@ public class SafeHttpHeaderFilter extends BaseFilter {
 		for (Enumeration<?> enu = _request.getHeaderNames(); enu
 				.hasMoreElements();) {
 			headerName = String.valueOf(enu.nextElement()).trim();
-			if (safeHeaderName.containsKey(headerName))
-				continue;
-			if (0 == headerName.length()
-					|| testPatternDb(2, headerName)) {
+			if (!safeHeaderName.containsKey(headerName)
+					&& (0 == headerName.length()
+					|| testPatternDb(2, headerName))) {
 				super.breakFilterAndCloseResponse(request, response,
 						"发现不安全的header头字段：" + headerName);
 				return;
