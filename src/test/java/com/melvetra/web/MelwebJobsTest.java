@@ -77,6 +77,7 @@ public class MelwebJobsTest {
 	public void m3HeadersUserAgentsAndRanges() throws Exception {
 		assertEquals(410, new Browser().get("/safe/page.do", "User-Agent: Wget/1.21").status);
 		assertEquals(410, new Browser().get("/safe/page.do", "Range: bytes=0-10").status);
+		assertEquals(200, new Browser().get("/safe/page.do", "X-Note: hello").status);
 		assertEquals(410, new Browser().get("/safe/page.do", "X-Note: <script>").status);
 		Response robots = new Browser().get("/safe/robots.txt", "User-Agent: Googlebot/2.1");
 		assertTrue(robots.toString(), robots.body.startsWith("User-agent:*\nDisallow:/"));
@@ -177,6 +178,7 @@ public class MelwebJobsTest {
 		} finally {
 			rpc(dev, "saveMonitorDetail", "{\"monitorName\":\"SafeHttpMethodFilter\",\"szMethods\":\"" + methods + "\"}");
 		}
+		assertEquals(200, new Browser().send("PATCH", "/safe/page.do", null, null).status);
 		String rpc = rpc(dev, "saveMonitor", "{\"SafeHttpHeaderFilter\":false}");
 		try {
 			assertTrue(rpc, rpc.contains("\"result\":1"));

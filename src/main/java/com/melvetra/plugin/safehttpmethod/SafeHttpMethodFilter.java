@@ -35,7 +35,7 @@ public class SafeHttpMethodFilter extends BaseFilter {
 	/** serialVersionUID **/
 	private static final long serialVersionUID = 5513837891879308037L;
 
-	public static XtSafeUrlMap<String, String> mHttpMP = new XtSafeUrlMap<>();
+	public static volatile XtSafeUrlMap<String, String> mHttpMP = new XtSafeUrlMap<>();
 	
 	private String key = "DeniedMethod";
 	private String szLstMethods = null;
@@ -61,11 +61,13 @@ public class SafeHttpMethodFilter extends BaseFilter {
 		if (null == usersMethods || usersMethods.equals(szLstMethods))
 			return;
 		String[] methods = null;
+		final XtSafeUrlMap<String, String> newHttpMP = new XtSafeUrlMap<>();
 		if (null != usersMethods)
 			for (String method : (methods = usersMethods.toUpperCase().split(
 					GeneConst.szSplitPattern)))
 				if (0 < (method = method.trim()).length())
-					mHttpMP.put(method, "");
+					newHttpMP.put(method, "");
+		mHttpMP = newHttpMP;
 		methods = null;
 		szLstMethods = usersMethods;
 	}
