@@ -153,6 +153,7 @@ public class BaseRequestParameter implements IBaseRequestParameter,Serializable 
 			
 			if(isOpenWin) {
 				mFather = (Map<String, Object[]>) mCache.get(getMapId(fJsp));
+				isOpenWin = null != mFather && !mFather.isEmpty();
 			}
 			
 			if(null == this.pMap) {
