@@ -27,6 +27,10 @@ public class MyRequestDispatcher implements RequestDispatcher {
 			throws ServletException, IOException {
 		//TODO  没有使用RequestDispatcher的inclue功能，返回的时候可以判断是否包含该类，如果包含就不验证相关参数
 	}
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+		throw (T) t;
+	}
 	/**
 	 * 返回把调用转发给rd的代理RequestDispatcher
 	 * @param rd
@@ -57,6 +61,7 @@ public class MyRequestDispatcher implements RequestDispatcher {
 					GeneConst.log(e);
 				} catch (InvocationTargetException e) {
 					GeneConst.log(e);
+					MyRequestDispatcher.<RuntimeException>throwUnchecked(e.getCause());
 				} catch (SecurityException e) {
 					GeneConst.log(e);
 				} catch (NoSuchMethodException e) {
