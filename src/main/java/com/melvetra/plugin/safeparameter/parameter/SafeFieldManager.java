@@ -92,6 +92,9 @@ public class SafeFieldManager {
 			if(2== i ) {
 				// 之前没有该action的数据时无需还原
 				if(null != dat) {
+					if(SafeFieldManager.this.bl && null != keepMap) {
+						keepMap.clear();
+					}
 					SafeFieldManager.this.cleanMyData(keepJspFields, (Map)dat.get(jspPath));
 				}
 			} else if(1== i  && 0 == this.lnActionCnt) {
