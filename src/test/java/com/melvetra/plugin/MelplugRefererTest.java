@@ -38,6 +38,9 @@ public class MelplugRefererTest {
 		String both = session + "; POSTID=" + postId + "\r\n";
 		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/list.do", both + MENU)));
 		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/list.do", both + "Origin: http://evil.example\r\n")));
+		// an Origin whose host only begins with this one is foreign; this site's Origin passes
+		assertEquals(410, MelplugHost.status(MelplugHost.get("/app/list.do", both + "Origin: http://localhost.example\r\n")));
+		assertEquals(200, MelplugHost.status(MelplugHost.get("/app/list.do", both + MENU + "Origin: http://localhost\r\n")));
 		Boolean ta3 = IConst.isTa3;
 		try {
 			// XMLHttpRequests reach the plug-ins in the TA3 framework only (MTXSafeFilter, isFlash)
@@ -71,6 +74,9 @@ public class MelplugRefererTest {
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/learned.page", session + MENU)));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/unknown.page", session + MENU)));
 			assertTrue(MelplugHost.logged("SecurityRefererFilter: /unknown.page不在安全地址记录中"));
+			// a path that only begins a learned one, or goes on below it, is not learned
+			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/learned", session + MENU)));
+			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/learned.page/x", session + MENU)));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/learned.page", session + "Referer: http://localhost/app/unknown.do\r\n")));
 			assertEquals(410, MelplugHost.status(MelplugHost.get("/app/learned.page", "Referer: http://localhost/app/menu.do\r\n")));
 			assertEquals(200, MelplugHost.status(MelplugHost.get("/app/site.css", session + "Referer: http://localhost/app/unknown.do\r\n")));

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import javax.servlet.FilterChain;
@@ -110,7 +111,7 @@ public class SecurityRefererFilter extends BaseFilter {
     /**
      * 当前学习的路径
      */
-    private static Map<String, Boolean> learnedUrls = new HashMap<String, Boolean>();
+    private static Map<String, Boolean> learnedUrls = new ConcurrentHashMap<String, Boolean>();
     /**
      * 学习路径
      * @param request  ServletRequest
@@ -202,7 +203,8 @@ public class SecurityRefererFilter extends BaseFilter {
         }
 
         //来源不是本站的统统拒绝
-        if( !IConst.getReqeustHeaderReferer(request, response).startsWith( request.getScheme() + "://" + request.getServerName() ) ) {
+        String rh = IConst.getReqeustHeaderReferer(request, response), site = request.getScheme() + "://" + request.getServerName();
+        if( !rh.startsWith(site) || (rh.length() > site.length() && -1 == ":/?".indexOf(rh.charAt(site.length()))) ) {
             return false;
         }
         return getDBReferer(path, referer, request);
@@ -217,13 +219,13 @@ public class SecurityRefererFilter extends BaseFilter {
         //检查referer是否正常链接
         boolean refererOk = (null == referer || "".equals(referer)) ? true : url.containsKey( referer );
 
-        //如果未通过正常检查，跟学习的地址比较，只判断前缀
+        //如果未通过正常检查，跟学习的地址去掉后缀(.do、.jsp、!;?之后的部分)后比较
         if( false == pathOk || false == refererOk ) {
             Iterator<String> it = url.keySet().iterator();
             while( it.hasNext() ) {
-                String key = it.next();
-                pathOk = pathOk ? pathOk : key.startsWith(path);
-                refererOk = refererOk ? refererOk : key.startsWith(referer);
+                String key = IConst.getCeanUrl(it.next());
+                pathOk = pathOk ? pathOk : path.equals(key);
+                refererOk = refererOk ? refererOk : referer.equals(key);
                 if(pathOk && refererOk) break;
             }
         }
