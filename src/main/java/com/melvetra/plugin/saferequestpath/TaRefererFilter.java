@@ -105,7 +105,11 @@ public class TaRefererFilter extends BaseFilter {
             return;
         }
 
-        super.doFilter(request, response, chain);
+        try {
+            super.doFilter(request, response, chain);
+        } finally {
+            threadLocal.remove();
+        }
     }
 
     protected void accessDenied(String accessUrl, HttpServletRequest httpReq, HttpServletResponse httpResp) throws IOException {
@@ -192,12 +196,13 @@ public class TaRefererFilter extends BaseFilter {
         String hostUrl = serverUrl + httpReq.getContextPath();
         
         if(StringUtils.isNotBlank(reqeustHeaderReferer) && !"null".equals(reqeustHeaderReferer)){
-            if(!reqeustHeaderReferer.trim().startsWith(hostUrl)){
+            String referer = reqeustHeaderReferer.trim();
+            if(!(referer.equals(hostUrl) || referer.startsWith(hostUrl + "/") || referer.startsWith(hostUrl + "?"))){
                 return false;
             }
         }
 
-        if(StringUtils.isNotBlank(originHeader) && !originHeader.trim().startsWith(serverUrl)){
+        if(StringUtils.isNotBlank(originHeader) && !originHeader.trim().equals(serverUrl)){
             return false;
         }
 
