@@ -6,6 +6,7 @@ import com.melvetra.core.tools.MTXLoadJar;
 import com.melvetra.face.impl.BaseDataSourceImpl;
 
 import javax.sql.DataSource;
+import java.sql.Connection;
 
 /**
  * @ClassName: DataSourceImpl
@@ -61,7 +62,9 @@ public class DataSourceImpl extends BaseDataSourceImpl {
             // null.
             if ("getJndiName".equals(name) && null == obj) {
                 obj = MTXLoadJar.doCallInstanceMethod(bds, "getJNDINames");
-                ((DataSource) bds).getConnection();
+                try (Connection conn = ((DataSource) bds).getConnection()) {
+                    // 仅用于确认数据源可用，随即关闭连接
+                }
                 String[] objs = (String[]) obj;
                 if (null != objs) {
                     return objs[0];
