@@ -53,7 +53,7 @@ public class MyRequestSetAttribut implements IRequestSetAttribut {
                             continue;
                         }
                         // Looked up by field name in the cached map. A field with no matching
-                        // entry ends the whole method, so later fields are not processed.
+                        // entry is skipped, and later fields are still processed.
                         obj = mParm.get(f.getName());
                         if (null != obj) {
                             if (null != obj && obj instanceof Object[]) {
@@ -132,7 +132,7 @@ public class MyRequestSetAttribut implements IRequestSetAttribut {
                                 IConst.debug("上传文件：", f.getName(), " 反射设置成功!");
                             }
                         } else {
-                            return value;
+                            continue;
                         }
                     } catch (Exception e) {
                         IConst.debug(e);
