@@ -68,12 +68,12 @@ public class TestEncryptManager
 		// Because of the else-if, a run that raises the maximum is not compared against the
 		// minimum. The first run always sets the maximum, since it starts at 0.
 		if(jJiaEnd>lnMax.longValue()) {
-			lnMax=new AtomicInteger((int) jJiaEnd);
+			lnMax.accumulateAndGet((int) jJiaEnd, Math::max);
 		}
 		else if(jJiaEnd<lnMin.longValue()) {
-			lnMin=new AtomicInteger((int) jJiaEnd);
+			lnMin.accumulateAndGet((int) jJiaEnd, Math::min);
 		}
-		lnJiaP=new AtomicInteger((int) jJiaEnd+lnJiaP.intValue());
+		lnJiaP.addAndGet((int) jJiaEnd);
 		
 		
 		// Line breaks are removed from the encrypted text before it is decrypted.
@@ -85,12 +85,12 @@ public class TestEncryptManager
 		}
 		jJiaEnd=System.currentTimeMillis()-jJiaStart;
 		if(jJiaEnd>lnMaxJ.longValue()) {
-			lnMaxJ=new AtomicInteger((int) jJiaEnd);
+			lnMaxJ.accumulateAndGet((int) jJiaEnd, Math::max);
 		}
 		else if(jJiaEnd<lnMinJ.longValue()) {
-			lnMinJ=new AtomicInteger((int) jJiaEnd);
+			lnMinJ.accumulateAndGet((int) jJiaEnd, Math::min);
 		}
-		lnJianP=new AtomicInteger((int) jJiaEnd+lnJianP.intValue());
+		lnJianP.addAndGet((int) jJiaEnd);
 		
 		lnThreadCnt.addAndGet(1);
 		// The summary is logged once, when the counter reaches lnThread-1 (199 of 200). The
