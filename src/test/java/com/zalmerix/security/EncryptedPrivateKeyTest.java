@@ -63,6 +63,13 @@ public class EncryptedPrivateKeyTest {
     }
 
     @Test
+    public void wrongPasswordGivesNull() {
+        PBES1 enc = new PBES1("MD5/DES-CBC", new byte[13], "pw", new Random(1), 5);
+        org.junit.Assert.assertNull(new PBES1("MD5/DES-CBC", enc.getEncryptedMessage(), "other pw",
+            enc.getParameters()).getPlainMessage());
+    }
+
+    @Test
     public void refusesShortOrUnalignedData() {
         PBEParameter params = new PBEParameter(new byte[8], 1);
         try {

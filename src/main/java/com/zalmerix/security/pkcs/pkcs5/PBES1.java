@@ -174,6 +174,11 @@ public final class PBES1 {
 
         //unpad it
         byte p = d[d.length-1];
+        if(p < 1 || p > 8 || p > d.length)
+            return null;
+        for(int i = d.length-p; i < d.length; i++)
+            if(d[i] != p)
+                return null;
         byte[] u = new byte[d.length-p];
         System.arraycopy(d,0,u,0,u.length);
 
