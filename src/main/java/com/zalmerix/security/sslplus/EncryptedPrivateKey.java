@@ -32,7 +32,7 @@ public class EncryptedPrivateKey extends ASN1Sequence {
     private AlgorithmIdentifier algId;
     private ASN1OctetString encryptedKey;
 
-    public static final int defaultIterationCount = 5;
+    public static final int defaultIterationCount = 1000;
 
     /**
      * Creates an empty ASN1 sequence object.
