@@ -47,9 +47,12 @@ public final class TLSUtils {
                     charArray[whichChar--] = ' ';
                 }
             }
-            charArray[whichChar--] = hexChar[(bytes[whichByte] & 0xf)];
-            charArray[whichChar--] = hexChar[(bytes[whichByte--] >> 4) & 0xf];
-            count += 2;
+            if ((count % 2) == 0) {
+                charArray[whichChar--] = hexChar[(bytes[whichByte] & 0xf)];
+            } else {
+                charArray[whichChar--] = hexChar[(bytes[whichByte--] >> 4) & 0xf];
+            }
+            count++;
         }
         return new String(charArray);
     }
