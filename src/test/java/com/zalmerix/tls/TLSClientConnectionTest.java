@@ -308,4 +308,16 @@ public class TLSClientConnectionTest {
             plain.close();
         }
     }
+
+    /** The record layer's readers: a truncated length field is the end of the stream; a 64-bit value is unsigned. */
+    @Test
+    public void truncatedLengthIsEndOfStream() throws Exception {
+        try {
+            com.zalmerix.tls.record.Util.readBytesLength16(new java.io.ByteArrayInputStream(new byte[] {0}));
+            fail("a truncated length was read");
+        } catch (java.io.EOFException e) {
+        }
+        assertEquals(0x00000001FFFFFFFFL, com.zalmerix.tls.record.Util.readUInt64(new java.io.ByteArrayInputStream(
+            new byte[] {0, 0, 0, 1, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF})));
+    }
 }

@@ -260,7 +260,8 @@ implements ProtocolVersions
             }
         }
             
-        firstByte = Util.readUInt8(readHandlerInputStream);
+        // -1 here is the end of the stream between records (Util.readUInt8 throws EOFException)
+        firstByte = readHandlerInputStream.read();
         HandshakeHandler hHandler = connection.getHandshakeHandler();
         ProtocolVersion protocolVersion = connection.getProtocolVersion();
         SSLSetup.debug(3, hashCode() + " readRecord()");

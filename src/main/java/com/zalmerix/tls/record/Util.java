@@ -165,6 +165,9 @@ public final class Util
 	
         int i = 0;
         i = is.read();
+        if (i < 0) {
+            throw new EOFException();
+        }
         return i;
     }
 
@@ -200,7 +203,7 @@ public final class Util
 	
         long i = 0;
         i = ((long)readUInt32(is) << 32);
-        i += (long)readUInt32(is);
+        i += ((long)readUInt32(is) & 0xFFFFFFFFL);
         return i;
     }
 
