@@ -31,7 +31,8 @@ final class SSLSessionContextImpl implements SSLSessionContext
 	public SSLSession getSession(byte[] id)
 	{
 		// Each lookup returns a new wrapper, so results for the same id are not identical objects.
-		return new SSLSessionImpl((TLSSessionImpl)db.get(id));
+		TLSSessionImpl s = (TLSSessionImpl)db.get(id);
+		return s == null ? null : new SSLSessionImpl(s);
 	}
 
 	/**

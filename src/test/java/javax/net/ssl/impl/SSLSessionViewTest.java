@@ -137,6 +137,7 @@ public class SSLSessionViewTest {
         assertEquals(session.getCipherSuite(), context.getSession(id).getCipherSuite());
         session.invalidate();
         assertFalse(contains(session.getSessionContext().getIds(), id));
+        assertNull(session.getSessionContext().getSession(id));
     }
 
     private static boolean contains(Enumeration ids, byte[] id) {
