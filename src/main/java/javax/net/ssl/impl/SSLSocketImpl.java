@@ -265,18 +265,28 @@ public final class SSLSocketImpl extends SSLSocket
 	{
 		// connection is null on a socket that was never set up, and then only the TCP socket is
 		// closed.
-		if (connection != null)
+		try
 		{
-			connection.close();
+			if (connection != null)
+			{
+				connection.close();
+			}
 		}
-
-		// The TLS connection is closed while the TCP socket is still open. The IO context is
-		// removed only after both are closed.
-		super.close();
-
-		if (sslIOCtx != null) 
+		finally
 		{
-			SSLIOContextTable.removeContext(sslIOCtx);
+			// The TLS connection is closed while the TCP socket is still open. The IO context is
+			// removed only after both are closed.
+			try
+			{
+				super.close();
+			}
+			finally
+			{
+				if (sslIOCtx != null) 
+				{
+					SSLIOContextTable.removeContext(sslIOCtx);
+				}
+			}
 		}
 	}
 
