@@ -115,6 +115,7 @@ public class WlconAdminStartTest {
     w.write("<Domain Name='mydomain'><Server Name='myserver' ReliableDeliveryPolicy='rdp1'/>"
             + "<Server Name='managed1'/><JMSStore Name='store1'/><JMSStore Name='store2'/>"
             + "<WSReliableDeliveryPolicy Name='rdp1' Store='store1'/><WSReliableDeliveryPolicy Name='rdp2' Store='store2'/>"
+            + "<WSReliableDeliveryPolicy Name='rdp3'/>"
             + "<JMSServer Name='jms1' Store='store1' Targets='myserver'/></Domain>");
     w.close();
     Admin admin = Admin.getInstance();
@@ -132,6 +133,9 @@ public class WlconAdminStartTest {
     // the policy's store belongs to a JMS server on another server
     assertFalse(WebServiceLegalHelper.storeIsValid(managed1, (WebLogicObjectName) rdp1.getObjectName()));
     assertTrue(WebServiceLegalHelper.storeIsValid(myserver, (WebLogicObjectName) rdp1.getObjectName()));
+    // a policy with no store clashes with no JMS server
+    WSReliableDeliveryPolicyMBean rdp3 = (WSReliableDeliveryPolicyMBean) home.getMBean("rdp3", "WSReliableDeliveryPolicy");
+    assertTrue(WebServiceLegalHelper.storeIsValid(managed1, (WebLogicObjectName) rdp3.getObjectName()));
     // a second server using the policy while the store's JMS server runs on the first (case 3)
     admin.getMBeanHome().getMBeanServer().setAttribute(managed1.getObjectName(),
         new javax.management.Attribute("ReliableDeliveryPolicy", "rdp1"));

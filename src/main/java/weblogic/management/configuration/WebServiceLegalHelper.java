@@ -162,7 +162,10 @@ public final class WebServiceLegalHelper {
     }
     
     String wldpName = policy.getName();
-    String storeName = wldp.getStore().getName();
+    JMSStoreMBean wldpStore = wldp.getStore();
+    // A policy with no store cannot clash.
+    if (wldpStore == null) return true;
+    String storeName = wldpStore.getName();
     String serverName = server.getName();
     
     // Now look all the JMSServers from the domain; if a JMS Server
