@@ -1,5 +1,6 @@
 package weblogic.management.console.info;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class AdapterRegistry {
 
 	private AdapterRegistry() {
 		mName2Adapter = new HashMap();
-		mClass2Adapter = new HashMap();
+		mClass2Adapter = Collections.synchronizedMap(new HashMap());
 	}
 
 	/**
