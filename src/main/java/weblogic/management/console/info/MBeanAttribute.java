@@ -49,8 +49,8 @@ public class MBeanAttribute extends ReflectingAttribute implements Helpable
     */
    public void doSet(Object o, Object v) throws Exception
    {
-      // These side effects run before the setter, and their failures are swallowed. The setter
-      // below is invoked even when adding the target or loading fails.
+      // These side effects run before the setter. A failure to add the target is swallowed and the
+      // setter below still runs, while a failure to load is thrown and the setter is not invoked.
       if (o instanceof WebServerMBean &&
           getName().equals("DefaultWebApp") &&
           v instanceof WebAppComponentMBean)
@@ -83,16 +83,10 @@ public class MBeanAttribute extends ReflectingAttribute implements Helpable
           ((Boolean)v).booleanValue())
       {
          ApplicationMBean app = (ApplicationMBean)o;
-         try
-         {
-            app.load(true);
-         }
-         catch (Exception _ignore)
-         {
-         }
+         app.load(true);
       }
 
-      // The setter always runs last, so the Deployed value is written after the load attempt.
+      // The setter runs last, so Deployed is written only after a successful load.
       Object[] args = new Object[] { v };
       getSetter().invoke(o, args);
    }

@@ -56,6 +56,31 @@ public class WlconAttributeTest {
     }
   }
 
+  /** An application whose Deployed attribute the console sets. */
+  public interface DeployableApp extends ApplicationMBean {
+    boolean isDeployed();
+    void setDeployed(boolean deployed);
+  }
+
+  @Test
+  public void aFailedLoadIsNotRecordedAsDeployed() throws Exception {
+    final boolean[] deployed = {false};
+    Object app = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {DeployableApp.class},
+        new java.lang.reflect.InvocationHandler() {
+          public Object invoke(Object p, java.lang.reflect.Method m, Object[] a) {
+            if (m.getName().equals("load")) throw new IllegalStateException("no archive");
+            if (m.getName().equals("setDeployed")) deployed[0] = true;
+            return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+          }
+        });
+    try {
+      new MBeanAttribute(DeployableApp.class.getName(), "Deployed").doSet(app, Boolean.TRUE);
+      fail("a failed load passed");
+    } catch (IllegalStateException expected) {
+    }
+    assertFalse(deployed[0]);
+  }
+
   @Test
   public void pathUriJoinsApplicationPathAndComponentUri() throws Exception {
     RemoteMBeanServerImpl mbs = new RemoteMBeanServerImpl("d");
