@@ -236,7 +236,8 @@ public final class MBeanReferenceAttribute extends BaseAttribute implements Help
             }
          }
       }
-      if ((applicationMBeanClass != null ? applicationMBeanClass : (applicationMBeanClass = classForName("weblogic.management.configuration.ApplicationMBean"))).isAssignableFrom(referee))
+      if ((applicationMBeanClass != null ? applicationMBeanClass : (applicationMBeanClass = classForName("weblogic.management.configuration.ApplicationMBean"))).isAssignableFrom(referee)
+          && applicationMBeanClass.isAssignableFrom(referent))
       {
          for (Iterator i = possibleReferences.iterator(); i.hasNext(); )
          {
@@ -271,7 +272,7 @@ public final class MBeanReferenceAttribute extends BaseAttribute implements Help
      // Arrays.asList gives a fixed-size view, so changes are made on an ArrayList copy. The setter
      // is called only when membership actually changes.
      Object[] val = (Object[])mReferentAttribute.doGet(mbean);
-     List valList = Arrays.asList(val);
+     List valList = val == null ? new ArrayList() : Arrays.asList(val);
      if (valList.contains(referent))
      {
         return;
@@ -288,7 +289,7 @@ public final class MBeanReferenceAttribute extends BaseAttribute implements Help
    private void removeFromArrayAttribute(Object mbean, Object referent) throws Exception
    {
      Object[] val = (Object[])mReferentAttribute.doGet(mbean);
-     List valList = Arrays.asList(val);
+     List valList = val == null ? new ArrayList() : Arrays.asList(val);
      if (!valList.contains(referent))
      {  // valList does not contain referent 
         return;
