@@ -107,16 +107,8 @@ public class FileChooserControlTag extends ControlTag
 
             if (query != null)
             {
-                String enc = Helpers.catalog(pageContext).getCharset();
-
-                if (enc != null)
-                {
-                    mBasePath = URLDecoder.decode(query, enc);
-                }
-                else
-                {
-                    mBasePath = URLDecoder.decode(query, "UTF-8");
-                }
+                // the request parameter is already decoded by the container
+                mBasePath = query;
             }
 
             // start building html
@@ -409,7 +401,7 @@ public class FileChooserControlTag extends ControlTag
                     now.getName().equals("WEB-INF"))
                 {
                     String[] allNames = now.list();
-                    for (int j = 0; j < allNames.length; j++)
+                    for (int j = 0; (allNames != null) && (j < allNames.length); j++)
                     {
                         if (allNames[j].equalsIgnoreCase("application.xml"))
                         {
@@ -601,7 +593,7 @@ public class FileChooserControlTag extends ControlTag
                     now.getName().equals("WEB-INF"))
                 {
                     String[] allNames = now.list();
-                    for (int j = 0; j < allNames.length; j++)
+                    for (int j = 0; (allNames != null) && (j < allNames.length); j++)
                     {
                         for (int k = 0; k < extensions.length; k++)
                         {
@@ -631,6 +623,7 @@ public class FileChooserControlTag extends ControlTag
         JspWriter out = pageContext.getOut();
 
         Catalog cat = Helpers.catalog(pageContext);
+        String enc = cat.getCharset();
         String serverName = pageContext.getRequest().getServerName();
         StringTokenizer st = new StringTokenizer(mBasePath, File.separator);
         StringBuffer b = new StringBuffer();
@@ -638,11 +631,16 @@ public class FileChooserControlTag extends ControlTag
         out.print("<b> " + cat.getText("FileChooser.location") + ": </b>");
         out.print("<a href='" + EntityEscape.escapeString(b.toString()) + "'>" +
             EntityEscape.escapeString(serverName) + "</a>");
+        // a drive path does not start with the separator
+        if (!mBasePath.startsWith(File.separator))
+        {
+            b.setLength(b.length() - File.separator.length());
+        }
         while (st.hasMoreTokens())
         {
             out.print(" " + File.separator + " ");
             String token = st.nextToken();
-            b.append(token);
+            b.append(URLEncoder.encode(token, (enc != null) ? enc : "UTF-8"));
             b.append(File.separator);
             if (st.hasMoreTokens())
             {
