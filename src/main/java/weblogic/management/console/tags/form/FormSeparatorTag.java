@@ -105,9 +105,9 @@ public final class FormSeparatorTag
         if (mText == null) {
             if (mTextId != null) {
                 if (mTextParam == null) {
-                    mText = Helpers.catalog(pageContext).getText(mTextId);
+                    return Helpers.catalog(pageContext).getText(mTextId);
                 } else {
-                    mText = Helpers.catalog(pageContext).
+                    return Helpers.catalog(pageContext).
                         getFormattedText(mTextId, mTextParam);
                 }
             }
