@@ -113,6 +113,44 @@ public class WlconTagsTest {
   }
 
   @Test
+  public void pooledTagsResolveTheirTextAndLabelsOnEachUse() throws Exception {
+    Properties texts = new Properties();
+    texts.setProperty("one", "First");
+    texts.setProperty("two", "Second");
+    pc.setAttribute("catalog", new Catalog(texts, "UTF-8"));
+    FormTextTag text = new FormTextTag();
+    text.setTextId("one");
+    render(text);
+    text.setTextId("two");
+    assertTrue(html(), render(text).contains("Second"));
+
+    FormSeparatorTag sep = new FormSeparatorTag();
+    sep.setTextId("one");
+    render(sep);
+    sep.setTextId("two");
+    assertTrue(html(), render(sep).contains("&nbsp;&nbsp;&nbsp;Second</span>"));
+
+    IterativeSelectTag select = new IterativeSelectTag();
+    select.setOptionValues(new String[] {"a", "b"});
+    render(select);
+    select.setOptionValues(new String[] {"x", "y", "z"});
+    assertTrue(html(), render(select).contains("<option value='z'>z</option>"));
+  }
+
+  @Test
+  public void fileChooserBrowsesAFolderWithAPlusInItsName() throws Exception {
+    File folder = tmp.newFolder("a+b");
+    new File(folder, "shop.ear").createNewFile();
+    pc.setAttribute("action", new EditMBeanAction(null));
+    pc.setAttribute("bean", mbs.createAdminMBean("one", "Server", "d", null));
+    request.addParameter("FILECHOOSERPATH", folder.getPath());
+    FileChooserControlTag t = new FileChooserControlTag();
+    t.setAttribute("RootDirectory");
+    String out = render(t);
+    assertTrue(out, out.contains("value='" + new File(folder, "shop.ear").getPath() + "'"));
+  }
+
+  @Test
   public void tableWithColumnsAndAGroup() throws Exception {
     ServerMBean s1 = (ServerMBean) mbs.createAdminMBean("one", "Server", "d", null);
     mbs.setAttribute(s1.getObjectName(), new Attribute("ThreadPoolSize", "15"));

@@ -67,9 +67,8 @@ public class FormTextTag
         throws JspException
     {
         super.doStartTag();
-        // The resolved text is stored back into mText. Later calls then reuse it instead of asking
-        // the catalog again.
-        mText = getText();
+        // The resolved text is kept in a local variable, so each use asks the catalog again.
+        String text = getText();
 
         try
         {
@@ -83,8 +82,8 @@ public class FormTextTag
                 out.print(mStyle);
                 out.print("'>");
             }
-            if (mText != null)
-                out.print(mText);
+            if (text != null)
+                out.print(text);
             if (mPostfix != null)
                 out.print(mPostfix);
             if (mStyle != null)
@@ -152,15 +151,16 @@ public class FormTextTag
     {
         // Text set directly always wins over textId. The catalog is consulted only when no text is
         // set and an id is present. The parameter, when present, selects formatted lookup.
-        if (mText == null && mTextId != null)
+        String text = mText;
+        if (text == null && mTextId != null)
         {
             if (mTextParam == null)
-                mText = Helpers.catalog(pageContext).getText(mTextId);
+                text = Helpers.catalog(pageContext).getText(mTextId);
             else
-                mText = Helpers.catalog(pageContext).
+                text = Helpers.catalog(pageContext).
                     getFormattedText(mTextId, mTextParam);
         }
-        return (mText);
+        return (text);
     }
     
 }
