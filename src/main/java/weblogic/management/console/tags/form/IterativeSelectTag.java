@@ -41,29 +41,30 @@ public class IterativeSelectTag
         if (mValues == null)
             throw new JspException("Cannot create a select tag without values");
 
-        if (mTextLabels == null)
+        String[] textLabels = mTextLabels;
+        if (textLabels == null)
         {
             // Without labels, each option shows its own value as its text.
-            mTextLabels = new String[mValues.length];
-            System.arraycopy(mValues, 0, mTextLabels, 0, mValues.length);
+            textLabels = new String[mValues.length];
+            System.arraycopy(mValues, 0, textLabels, 0, mValues.length);
         }
 
         // Checked after defaulting, so only explicitly supplied labels can mismatch.
-        if (mTextLabels.length != mValues.length)
+        if (textLabels.length != mValues.length)
             throw new JspException("Values and text must contain the same number of elements,");
 
         try
         {
             JspWriter out = pageContext.getOut();
             // Empty arrays produce the word "NONE" instead of an empty select element.
-            if (mTextLabels.length != 0)
+            if (textLabels.length != 0)
             {
                 out.println("<select name='" + mElementName + "'" + " width='" + mWidth + "'" + ">");
                 for (int i = 0; i < mValues.length; i++)
                 {
                     out.println(
                         "<option value='" + mValues[i] + "'>"
-                            + mTextLabels[i]
+                            + textLabels[i]
                             + "</option>");
                 }
                 out.println("</select>");
