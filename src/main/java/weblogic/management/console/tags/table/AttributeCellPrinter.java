@@ -169,7 +169,7 @@ public class AttributeCellPrinter extends CellPrinterSupport
 	            "blank-name");
 	        }
 
-	        linkTag.setLabel (val);
+	        linkTag.setLabel (Utils.encodeXSS(val));
        
         linkTag.doStartTag ();
         linkTag.doEndTag ();
@@ -184,6 +184,7 @@ public class AttributeCellPrinter extends CellPrinterSupport
         if (str.length ()>30) {
           str=ControlTag.pathToFormValue (str, 30);
         }
+        str=Utils.encodeXSS (str);
         if (StringUtils.isEmptyString (str)) {
           // The string is empty.
           str="&nbsp;";

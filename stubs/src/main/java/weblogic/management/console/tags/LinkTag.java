@@ -26,14 +26,15 @@ public class LinkTag extends TagSupport {
   public void setText(String text) { this.text = text; }
 
   public int doStartTag() throws JspException {
-    String shown = text != null ? text : label != null ? label
-        : labelId != null ? Helpers.catalog(pageContext).getText(labelId) : "";
+    // a label comes already encoded from its callers; a text or catalog text is escaped here
+    String shown = label != null && text == null ? label : EntityEscape.escapeString(text != null ? text
+        : labelId != null ? Helpers.catalog(pageContext).getText(labelId) : "");
     StringBuilder b = new StringBuilder("<a href='");
     b.append(EntityEscape.escapeString(Helpers.url(pageContext).getUrl(action))).append("'");
     if (target != null) b.append(" target='").append(target).append("'");
     b.append(">");
     if (icon != null) b.append("<img src='").append(icon).append("' border='0'/>");
-    b.append(EntityEscape.escapeString(shown)).append("</a>");
+    b.append(shown).append("</a>");
     TagUtils.print(pageContext.getOut(), b.toString());
     return SKIP_BODY;
   }
