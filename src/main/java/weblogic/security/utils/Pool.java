@@ -39,9 +39,9 @@ public final class Pool {
   public Object getInstance()  throws InvocationTargetException {
   	synchronized(this) {
       outstanding++;
-      // A queued instance is handed out only when the queue holds at least size entries. Otherwise
-      // a new one is created even if some are queued.
-      if (queue.count() != 0 && queue.count() >= size)
+      // A queued instance is handed out whenever the queue holds one. Otherwise
+      // a new one is created.
+      if (queue.count() != 0)
         return queue.get();
   	}
     // created outside the lock

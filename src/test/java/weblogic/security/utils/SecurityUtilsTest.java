@@ -98,6 +98,16 @@ public class SecurityUtilsTest {
         assertEquals(0, pool.getSize());
     }
 
+    @Test
+    public void poolHandsOutAReturnedInstanceBeforeItIsFull() throws Exception {
+        CountingFactory f = new CountingFactory();
+        Pool pool = new Pool(f, 2);
+        Object a = pool.getInstance();
+        pool.returnInstance(a);
+        assertSame(a, pool.getInstance());
+        assertEquals(1, f.made);
+    }
+
     private static String read(InputStream in) throws IOException {
         StringBuffer sb = new StringBuffer();
         for (int ch; (ch = in.read()) != -1;) sb.append((char) ch);
