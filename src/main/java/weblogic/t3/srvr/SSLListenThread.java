@@ -560,9 +560,13 @@ public final class SSLListenThread extends ListenThread {
 
 
     public void registerSocket(final NetworkChannel nc, Socket sock) {
-        // The NIO muxer does not handle SSL sockets, so only a log entry is written.
+        // The NIO muxer does not handle SSL sockets, so the socket is logged and closed.
         if (SocketMuxer.getMuxer().isNioMuxer()) {
             SocketLogger.logNioNotSupportSSL();
+            try {
+                sock.close();
+            } catch (IOException ignore) {
+            }
             return;
         }
 
