@@ -24,7 +24,6 @@ import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -728,7 +727,7 @@ public class BaseRpcObj extends JsonRpcObject {
 			return e.toString();
 		}
 		m.put("qic743", m.get("qic743") + "|已被管理员于["
-				+ GeneConst.dt.format(new Date(System.currentTimeMillis())) + "]修改为安全路径。");
+				+ GeneConst.getCurTimeStr() + "]修改为安全路径。");
 		m.put("qic774", GeneConst.LOGLV_NORMAL);
 		try {
 			IbatisUtil.update("updateQi77", m);
