@@ -122,9 +122,15 @@ public final class SSLLayeredSocket extends SSLSocket
 	{
 		// The TLS connection is closed while the underlying socket is still open. The socket
 		// itself is closed only when autoClose was set; otherwise the caller still owns it.
-		connection.close();
-		if (autoClose)
-			socket.close();
+		try
+		{
+			connection.close();
+		}
+		finally
+		{
+			if (autoClose)
+				socket.close();
+		}
 	}
 
 	/**
