@@ -29,7 +29,7 @@ import weblogic.management.configuration.WebServiceLegalHelper;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 import weblogic.management.logging.WebLogicLogNotification;
 
-/** W13: the admin server starts from a domain configuration file. */
+/** The admin server starts from a domain configuration file. */
 public class WlconAdminStartTest {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
   private File root;

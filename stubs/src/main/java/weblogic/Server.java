@@ -1,12 +1,12 @@
 /*
  * Stand-in start class for the application server (the server can't be had). It plays the server's
  * part for the server classes of this code base: one subcommand per job, chosen by args[0].
- * Descriptor loaders (W1-W5): "ejb11", "ejb20", "application", "ra" and "weblogic-ra" run the loader
+ * Descriptor loaders: "ejb11", "ejb20", "application", "ra" and "weblogic-ra" run the loader
  * on a descriptor file, as the server's deployers do, and print the resulting tree.
- * Runtime (W6-W12): "mbean-home", "naming", "codebase", "ssl-listen", "security-utils", "jdbc" and
+ * Runtime: "mbean-home", "naming", "codebase", "ssl-listen", "security-utils", "jdbc" and
  * "jar-resources" drive the remote stubs over a reference that dispatches to a local object, the
  * SSL listener, the security utilities, the JDBC wrapper and the jar resource enumerator.
- * Management and console (W13-W17): "admin-start", "validate", "console-attributes",
+ * Management and console: "admin-start", "validate", "console-attributes",
  * "console-tags", "monitoring-page" and "snmp-jta" (see ManagementStart).
  */
 package weblogic;
@@ -79,7 +79,7 @@ public final class Server {
         }
         try {
             switch (args[0]) {
-                // descriptor loaders (W1-W5)
+                // descriptor loaders
                 case "ejb11":
                     printTree(loadEjb11(file(args)), System.out);
                     break;
@@ -95,7 +95,7 @@ public final class Server {
                 case "weblogic-ra":
                     printTree(loadWeblogicRa(file(args), args.length > 2 ? args[2] : null), System.out);
                     break;
-                // runtime (W6-W12)
+                // runtime
                 case "mbean-home":
                     mbeanHome(arg(args, 1, "mydomain"), arg(args, 2, "myserver"));
                     break;
@@ -119,7 +119,7 @@ public final class Server {
                 case "jar-resources":
                     jarResources(arg(args, 1, null), arg(args, 2, "*"), arg(args, 3, null));
                     break;
-                // management and console (W13-W17)
+                // management and console
                 case "admin-start":
                     ManagementStart.adminStart(arg(args, 1, "."));
                     break;
@@ -183,30 +183,30 @@ public final class Server {
         return new File(args[1]);
     }
 
-    // ---- descriptor loaders (W1-W5) ----
+    // ---- descriptor loaders ----
 
-    /** W1: the ejb11 EJBJarMBeanImpl tree of an EJB 1.1 ejb-jar.xml. */
+    /** The ejb11 EJBJarMBeanImpl tree of an EJB 1.1 ejb-jar.xml. */
     public static Object loadEjb11(File f) throws IOException, XMLParsingException, XMLProcessingException {
         EjbJarLoader_EJB11 loader = new EjbJarLoader_EJB11();
         loader.process(f);
         return loader.getEJBDescriptor().getEJBJarMBean();
     }
 
-    /** W2: the ejb20 EJBJarMBeanImpl tree of an EJB 2.0 ejb-jar.xml. */
+    /** The ejb20 EJBJarMBeanImpl tree of an EJB 2.0 ejb-jar.xml. */
     public static Object loadEjb20(File f) throws IOException, XMLParsingException, XMLProcessingException {
         EjbJarLoader_EJB20 loader = new EjbJarLoader_EJB20();
         loader.process(f);
         return loader.getEJBDescriptor().getEJBJarMBean();
     }
 
-    /** W3: the J2EEDeploymentDescriptor of an application.xml (J2EE 1.3). */
+    /** The J2EEDeploymentDescriptor of an application.xml (J2EE 1.3). */
     public static Object loadApplication(File f) throws IOException, XMLParsingException, XMLProcessingException {
         J2EEDeploymentDescriptorLoader_J2EE13 loader = new J2EEDeploymentDescriptorLoader_J2EE13();
         loader.process(f);
         return loader.getDeploymentDescriptor();
     }
 
-    /** W4: the RAMBeanImpl of a Connector 1.0 ra.xml. */
+    /** The RAMBeanImpl of a Connector 1.0 ra.xml. */
     public static Object loadRa(File f) throws IOException, XMLParsingException, XMLProcessingException {
         RarLoader_Connector10 loader = new RarLoader_Connector10();
         loader.process(f);
@@ -214,7 +214,7 @@ public final class Server {
     }
 
     /**
-     * W5: the WeblogicRAMBeanImpl of a weblogic-ra.xml, loaded by the 6.0, 7.0 or 8.1 loader. With
+     * The WeblogicRAMBeanImpl of a weblogic-ra.xml, loaded by the 6.0, 7.0 or 8.1 loader. With
      * no version given, the version of the DOCTYPE's public id is used (8.1 when there is none).
      */
     public static Object loadWeblogicRa(File f, String version)
@@ -320,7 +320,7 @@ public final class Server {
         }
     }
 
-    // ---- runtime (W6-W12) ----
+    // ---- runtime ----
 
     private static String arg(String[] args, int i, String dflt) {
         return args.length > i ? args[i] : dflt;

@@ -13,7 +13,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * M5: the size limits (file, field, whole request, line) that refuse a multipart/form-data POST in
+ * The size limits (file, field, whole request, line) that refuse a multipart/form-data POST in
  * RequestInputStreamFilter (MultipartRequestWrapper, InputParameterManager, MultipartIterator); the
  * parse itself and the file name limit run in MelwebJobsTest.
  */

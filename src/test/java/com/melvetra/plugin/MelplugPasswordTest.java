@@ -7,9 +7,9 @@ import java.net.URLEncoder;
 import org.junit.Test;
 
 /**
- * M10: the password rules of PassFilter at login (switched on, with the login's field names, in the
+ * The password rules of PassFilter at login (switched on, with the login's field names, in the
  * shipped settings), with the password sent XOR-encoded against the user name as JsPrinter's fnEcd
- * does (the password change and the captcha, M9, run in MelwebJobsTest).
+ * does (the password change and the captcha run in MelwebJobsTest).
  */
 public class MelplugPasswordTest {
 	private static final String FORM = "Content-Type: application/x-www-form-urlencoded\r\n";

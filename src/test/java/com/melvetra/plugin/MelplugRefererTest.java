@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * M11: CSRF token and referer (TaRefererFilter with TaRefererStrategy), referer learning and
+ * CSRF token and referer (TaRefererFilter with TaRefererStrategy), referer learning and
  * enforcement (SecurityRefererFilter with UrlManager), as FilterPlugManager registers them.
  */
 public class MelplugRefererTest {

@@ -8,7 +8,7 @@ import com.melvetra.core.common.IConst;
 import org.junit.Test;
 
 /**
- * M3, M7, M11 (MagicUrlFilter): rules the job tests of MelwebJobsTest leave out (a GET with a body,
+ * Rules the job tests of MelwebJobsTest leave out (a GET with a body,
  * form fields HTML-escaped when switched on, the referer given in the URL), each reached through
  * MTXSafeFilter and FilterPlugManager's chain.
  */

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * M8: the refusals of the console's JSON-RPC gate (BaseJsRpcFilter) and engine (JSONRPCServlet),
+ * The refusals of the console's JSON-RPC gate (BaseJsRpcFilter) and engine (JSONRPCServlet),
  * reached through MTXSafeFilter at the RPC path BaseRpcObj.getPath hands to the console user (the
  * calls themselves run in MelwebJobsTest).
  */

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
- * M18: the programs with a main.
+ * The programs with a main.
  */
 public class MelcoreMainsTest {
 

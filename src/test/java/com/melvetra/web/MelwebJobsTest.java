@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs M1-M14 of the web security filter, each from a browser-like request to the web application as
+ * Jobs of the web security filter, each from a browser-like request to the web application as
  * it ships (web.xml, QISafe.properties, SQL maps, H2 schema): one refused and one passed request each.
  */
 public class MelwebJobsTest {
@@ -57,7 +57,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m1InitBuildsSchemaAndChainAddsHeaders() throws Exception {
+	public void initBuildsSchemaAndChainAddsHeaders() throws Exception {
 		assertEquals(1L, ((Number) MelwebHost.dbValue("select count(*) from information_schema.tables where table_name = 'qi70'")).longValue());
 		Response r = new Browser().get("/safe/page.do?q=hello");
 		assertEquals(r.toString(), 200, r.status);
@@ -68,13 +68,13 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m2ListedMethodRefused() throws Exception {
+	public void listedMethodRefused() throws Exception {
 		assertEquals(410, new Browser().send("DELETE", "/safe/page.do", null, null).status);
 		assertEquals(200, new Browser().get("/safe/page.do").status);
 	}
 
 	@Test
-	public void m3HeadersUserAgentsAndRanges() throws Exception {
+	public void headersUserAgentsAndRanges() throws Exception {
 		assertEquals(410, new Browser().get("/safe/page.do", "User-Agent: Wget/1.21").status);
 		assertEquals(410, new Browser().get("/safe/page.do", "Range: bytes=0-10").status);
 		assertEquals(200, new Browser().get("/safe/page.do", "X-Note: hello").status);
@@ -85,7 +85,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m4RefererDirectoryAttackUrlAndHost() throws Exception {
+	public void refererDirectoryAttackUrlAndHost() throws Exception {
 		assertEquals(410, new Browser().get("/safe/page.do", "Referer: http://evil.example/x.html").status);
 		assertEquals(410, new Browser().get("/safe/sub/dir/").status);
 		Response attack = new Browser().get("/safe/page.do?tzid=crash");
@@ -95,7 +95,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m5MultipartFieldsAndUploadTempFile() throws Exception {
+	public void multipartFieldsAndUploadTempFile() throws Exception {
 		String b = "----sgb1";
 		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"title\"\r\n\r\nreport\r\n"
 				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\n\r\nup\r\n----sgb2 load\r\n"
@@ -118,7 +118,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m6GetParametersFiltered() throws Exception {
+	public void getParametersFiltered() throws Exception {
 		Response sql = new Browser().get("/safe/page.do?id=1%27%20or%201%3D1%20--");
 		assertEquals(sql.toString(), 410, sql.status);
 		assertFalse(sql.toString(), sql.body.contains("1=1"));
@@ -126,7 +126,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m7PostParametersFiltered() throws Exception {
+	public void postParametersFiltered() throws Exception {
 		assertEquals(410, new Browser().post("/safe/page.do", "name=a%27+union+select+pwd+from+users+--").status);
 		// discovery at start (WEB-INF/struts-app.xml) listed /page.do and its page /form.jsp; the console adds two
 		// fields of the page and protects them: amount keeps the value shown, color is the drop-down "colors"
@@ -155,7 +155,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m8ConsolePageAndRpcDisablesAPlugin() throws Exception {
+	public void consolePageAndRpcDisablesAPlugin() throws Exception {
 		Browser stranger = logon("alice");
 		String strangerUrl = MD5Util.MD5("SafeGene" + MelwebHost.sessionId(stranger));
 		assertFalse(stranger.get("/safe/" + strangerUrl).body.contains("monitorList"));
@@ -190,7 +190,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m9CaptchaServedAndChecked() throws Exception {
+	public void captchaServedAndChecked() throws Exception {
 		Browser b = logon("bob");
 		Response img = b.get("/safe/yzm?yzm_id=k1&yzm_url=logon.do");
 		assertEquals(200, img.status);
@@ -206,7 +206,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m10WeakPasswordsRefusedAtLoginAndChange() throws Exception {
+	public void weakPasswordsRefusedAtLoginAndChange() throws Exception {
 		Response weak = new Browser().post("/safe/logon.do", "dto(username)=carol&dto(password)=123456");
 		assertFalse(weak.body.contains("login: carol"));
 		assertTrue(weak.toString(), weak.body.contains("alert"));
@@ -218,7 +218,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m11CsrfTokenAndRefererLearning() throws Exception {
+	public void csrfTokenAndRefererLearning() throws Exception {
 		Browser b = logon("dave");
 		Response index = b.get("/safe/index.do", "Referer: http://localhost/safe/logon.do");
 		assertEquals(index.toString(), 200, index.status);
@@ -239,7 +239,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m12CookiesGetHttpOnly() throws Exception {
+	public void cookiesGetHttpOnly() throws Exception {
 		assertEquals(410, new Browser().get("/safe/page.do", "Cookie: theme=<script>x").status);
 		Response r = new Browser().get("/safe/page.do?setCookie=POSTID");
 		assertTrue(r.toString(), r.headers("Set-Cookie").toString().contains("HttpOnly"));
@@ -251,7 +251,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m13TestForwardBackDoor() throws Exception {
+	public void testForwardBackDoor() throws Exception {
 		Response r = new Browser().get("/safe/x/TestForward?a=1&testMonitor=1");
 		assertEquals(r.toString(), 200, r.status);
 		assertTrue(r.body, r.body.contains("testMonitor"));
@@ -259,7 +259,7 @@ public class MelwebJobsTest {
 	}
 
 	@Test
-	public void m14SettingsFromDatabaseAndLogRows() throws Exception {
+	public void settingsFromDatabaseAndLogRows() throws Exception {
 		long before = ((Number) MelwebHost.dbValue("select count(*) from qi77 where qic777 = 'PathAndRefererFilter'")).longValue();
 		assertEquals(410, new Browser().get("/safe/page.do", "Host: evil.example").status);
 		long after = before;

@@ -24,7 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** T4: PKCS#10 certificate requests, encoded here and checked by openssl, and decoded back. */
+/** PKCS#10 certificate requests, encoded here and checked by openssl, and decoded back. */
 public class CertificateRequestTest {
 
     @Rule

@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** T3: PKCS#5 v1.5 (pbeWithMD5AndDES-CBC) encrypted private keys, both ways against openssl. */
+/** PKCS#5 v1.5 (pbeWithMD5AndDES-CBC) encrypted private keys, both ways against openssl. */
 public class EncryptedPrivateKeyTest {
 
     @Rule

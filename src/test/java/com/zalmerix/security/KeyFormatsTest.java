@@ -24,7 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** T2: PKCS#1 RSA, DSS params, OpenSSL and sslplus DSA, SEC1 EC keys made by openssl: DER in, key specs out, and back. */
+/** PKCS#1 RSA, DSS params, OpenSSL and sslplus DSA, SEC1 EC keys made by openssl: DER in, key specs out, and back. */
 public class KeyFormatsTest {
 
     @Rule

@@ -22,7 +22,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** T1: the Zalmerix_SSL provider's CertificateFactory "X.509" parses openssl certificates. */
+/** The Zalmerix_SSL provider's CertificateFactory "X.509" parses openssl certificates. */
 public class ZalmerixProviderTest {
 
     @ClassRule

@@ -33,7 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * T5: TLSContext client connections against gnutls-serv on 127.0.0.1 (TLS 1.0,
+ * TLSContext client connections against gnutls-serv on 127.0.0.1 (TLS 1.0,
  * RSA, DHE_DSS and DH_anon key exchange): handshake, a request and its answer; session resumption;
  * refusal of an untrusted certificate and of a version the server does not speak.
  */
@@ -160,7 +160,7 @@ public class TLSClientConnectionTest {
         assertTrue(r, r.contains("DH_ANON_ARCFOUR_128_MD5"));
     }
 
-    /** T8 client side: a socket of the factory that ssl.SocketFactory.provider names, its data and listener. */
+    /** The client side: a socket of the factory that ssl.SocketFactory.provider names, its data and listener. */
     @Test
     public void socketFromDefaultFactory() throws Exception {
         Security.setProperty("ssl.SocketFactory.provider", "javax.net.ssl.impl.SSLSocketFactoryImpl");

@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * T6: TLSContext server connections on 127.0.0.1, answered by gnutls-cli
+ * TLSContext server connections on 127.0.0.1, answered by gnutls-cli
  * (TLS 1.0, RSA key exchange) and by this stack's own client (SSL 3.0 over an
  * SSL 2.0 compatible hello, export key exchange); session resumption, client
  * certificates, and the refusals of the server.

@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** W11: statements run through the prepared-statement wrapper over H2, their parameters logged. */
+/** Statements run through the prepared-statement wrapper over H2, their parameters logged. */
 public class PreparedStatementWrapperTest {
     private ConnectionEnv env;
     private Connection conn;

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import weblogic.rmi.internal.StubCallChecker;
 
-/** W7: the root and server naming node stubs relay each of the 19 calls through the remote reference. */
+/** The root and server naming node stubs relay each of the 19 calls through the remote reference. */
 public class NamingNodeStubsTest {
 
     @Test

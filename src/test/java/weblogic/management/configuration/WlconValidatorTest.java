@@ -10,7 +10,7 @@ import org.junit.Test;
 import weblogic.management.internal.MBeanHelper;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 
-/** W14: the generated MBean validators refuse values their rules forbid and let legal ones pass. */
+/** The generated MBean validators refuse values their rules forbid and let legal ones pass. */
 public class WlconValidatorTest {
 
   private static void refused(MBeanHelper h, Object mbean, String name, Object value) {

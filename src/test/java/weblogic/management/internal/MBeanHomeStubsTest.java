@@ -5,7 +5,7 @@ import org.junit.Test;
 import weblogic.management.MBeanHome;
 import weblogic.rmi.internal.StubCallChecker;
 
-/** W6: the four MBean home stubs relay each of the 43 calls through the remote reference. */
+/** The four MBean home stubs relay each of the 43 calls through the remote reference. */
 public class MBeanHomeStubsTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** W10: JCE capability lookups, cipher-suite facts, the object pool and the stream cloners. */
+/** JCE capability lookups, cipher-suite facts, the object pool and the stream cloners. */
 public class SecurityUtilsTest {
 
     @Test

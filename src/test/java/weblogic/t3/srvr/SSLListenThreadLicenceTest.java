@@ -8,7 +8,7 @@ import org.junit.Test;
 import weblogic.protocol.configuration.NetworkChannel;
 
 /**
- * W9: the SSL listener checks the server's SSL licence before anything else; the host's licence
+ * The SSL listener checks the server's SSL licence before anything else; the host's licence
  * answers that there is none, so the listener is refused.
  */
 public class SSLListenThreadLicenceTest {

@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** W12: the entries of a jar are enumerated by match and ignore patterns. */
+/** The entries of a jar are enumerated by match and ignore patterns. */
 public class JarResourceEnumeratorTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

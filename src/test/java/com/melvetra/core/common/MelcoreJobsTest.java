@@ -33,12 +33,12 @@ import net.sf.cglib.proxy.MethodProxy;
 import org.junit.Test;
 
 /**
- * Jobs of the filter core that run without the web host: M15 (adapters chosen by the settings),
- * M16 (JMX management of a plug-in), M17 (the JSP helper).
+ * Jobs of the filter core that run without the web host: adapters chosen by the settings,
+ * JMX management of a plug-in, the JSP helper.
  */
 public class MelcoreJobsTest {
 	static {
-		// M16: the JMX setting on at start (g_bEnableJMX=true in QISafe.properties), before the filter's classes read it.
+		// The JMX setting on at start (g_bEnableJMX=true in QISafe.properties), before the filter's classes read it.
 		// The settings' path is given, as the framework check would log through IConst and so load it first; a
 		// setting once read is kept as a row whose value setConfig sets (MyProperties).
 		ConfigConst.configProperties = "com/melvetra/qt/config/QISafe.properties";

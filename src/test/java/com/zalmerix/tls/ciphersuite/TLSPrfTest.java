@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** T7: the TLS 1.0 PRF (P_MD5 XOR P_SHA-1) against a known-answer vector. */
+/** The TLS 1.0 PRF (P_MD5 XOR P_SHA-1) against a known-answer vector. */
 public class TLSPrfTest {
 
     private static byte[] filled(int n, int b) {

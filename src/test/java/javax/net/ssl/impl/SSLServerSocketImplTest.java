@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * T6: an SSLServerSocketImpl from SSLServerSocketFactoryImpl accepts on
+ * An SSLServerSocketImpl from SSLServerSocketFactoryImpl accepts on
  * 127.0.0.1; gnutls-cli talks TLS 1.0 with RSA and 3DES to the accepted socket.
  */
 public class SSLServerSocketImplTest {

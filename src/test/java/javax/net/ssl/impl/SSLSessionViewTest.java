@@ -36,7 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * T8: the views of a finished handshake on an accepted SSLSocketImpl (the
+ * The views of a finished handshake on an accepted SSLSocketImpl (the
  * client, this stack's own, shows a certificate): the handshake-completed
  * listeners, the SSLSession with its values, and the session context.
  */

@@ -5,7 +5,7 @@ import org.omg.SendingContext.CodeBase;
 
 import weblogic.rmi.internal.StubCallChecker;
 
-/** W8: the CORBA code base stub relays its six operations. */
+/** The CORBA code base stub relays its six operations. */
 public class CodeBaseStubsTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import weblogic.Server;
 import weblogic.xml.process.XMLProcessingException;
 
-/** W1 and W2: the EJB 1.1 and 2.0 ejb-jar.xml loaders, started as the server's deployer starts them. */
+/** The EJB 1.1 and 2.0 ejb-jar.xml loaders, started as the server's deployer starts them. */
 public class EjbJarLoaderTest {
 
     /** A descriptor of src/test/resources/weblogic/dd. */

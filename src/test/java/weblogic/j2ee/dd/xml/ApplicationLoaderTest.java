@@ -8,7 +8,7 @@ import static weblogic.ejb20.dd.xml.EjbJarLoaderTest.tree;
 import org.junit.Test;
 import weblogic.Server;
 
-/** W3: the J2EE 1.3 application.xml loader. */
+/** The J2EE 1.3 application.xml loader. */
 public class ApplicationLoaderTest {
 
     @Test

@@ -23,7 +23,7 @@ import weblogic.management.descriptors.ejb20.SessionMBeanImpl;
 import weblogic.management.descriptors.toplevel.EJBDescriptorMBean;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 
-/** W15: the console's adapters and attributes find and read MBeans. */
+/** The console's adapters and attributes find and read MBeans. */
 public class WlconAttributeTest {
 
   @Test

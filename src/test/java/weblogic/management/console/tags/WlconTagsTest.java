@@ -43,7 +43,7 @@ import weblogic.management.console.tags.table.ColumnTag;
 import weblogic.management.console.tags.table.TableTag;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 
-/** W16: the console's tags render their HTML for a given input. */
+/** The console's tags render their HTML for a given input. */
 public class WlconTagsTest {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

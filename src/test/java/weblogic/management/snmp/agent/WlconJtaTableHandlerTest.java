@@ -18,7 +18,7 @@ import com.adventnet.snmp.snmp2.agent.VarBindRequestEvent;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.internal.RemoteMBeanServerImpl;
 
-/** W17: the SNMP handler of the JTA statistics table answers GET and GETNEXT and refuses SET. */
+/** The SNMP handler of the JTA statistics table answers GET and GETNEXT and refuses SET. */
 public class WlconJtaTableHandlerTest {
   private static final String TABLE = ".1.3.6.1.4.1.140.625.313.1";
   private JtaTransactionStatisticsRuntimeTableRequestHandler handler;

@@ -7,6 +7,6 @@ public interface DomainMBean extends weblogic.management.configuration.Configura
   String getConfigurationVersion();
   weblogic.management.configuration.SecurityConfigurationMBean getSecurityConfiguration();
   boolean isAutoConfigurationSaveEnabled();
-  // member used by the SSL listener (issue 11)
+  // member used by the SSL listener
   boolean isProductionModeEnabled();
 }

@@ -9,7 +9,7 @@ public interface ServerMBean extends weblogic.management.configuration.TargetMBe
   int getThreadPoolSize();
   boolean isManagedServerIndependenceEnabled();
   weblogic.management.runtime.ServerRuntimeMBean lookupServerRuntime();
-  // members used by the SSL listener (issue 11)
+  // members used by the SSL listener
   weblogic.management.configuration.SSLMBean getSSL();
   String getRootDirectory();
   weblogic.management.configuration.ServerDebugMBean getServerDebug();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import weblogic.Server;
 import weblogic.xml.process.XMLProcessingException;
 
-/** W4 and W5: the ra.xml loader and the three weblogic-ra.xml loaders. */
+/** The ra.xml loader and the three weblogic-ra.xml loaders. */
 public class ConnectorLoaderTest {
 
     @Test

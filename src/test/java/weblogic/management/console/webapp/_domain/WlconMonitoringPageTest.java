@@ -21,7 +21,7 @@ import weblogic.management.Admin;
 import weblogic.management.RemoteMBeanServer;
 import weblogic.management.WebLogicMBean;
 
-/** W16: the compiled monitoring page renders a server's monitoring tab. */
+/** The compiled monitoring page renders a server's monitoring tab. */
 public class WlconMonitoringPageTest {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
