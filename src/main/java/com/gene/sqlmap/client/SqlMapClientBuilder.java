@@ -1,6 +1,7 @@
 package com.gene.sqlmap.client;
 
 import com.gene.sqlmap.engine.impl.SqlMapClientImpl;
+import com.ibatis.sqlmap.client.SqlMapClient;
 
 import java.io.Reader;
 

@@ -1,7 +1,7 @@
 package com.melvetra.core.common;
 
 import com.gene.common.resources.Resources;
-import com.gene.sqlmap.engine.builder.xml.SqlMapConfigParser;
+import com.ibatis.sqlmap.engine.builder.xml.SqlMapConfigParser;
 import com.melvetra.annotations.MBean;
 import com.melvetra.annotations.MTSafePlugin;
 import com.melvetra.annotations.ManagedAttribute;

@@ -1,6 +1,5 @@
 package com.gene.sqlmap.engine.impl;
 
-import com.gene.sqlmap.client.SqlMapClient;
 import com.gene.sqlmap.client.event.RowHandler;
 import com.ibatis.sqlmap.engine.impl.SqlMapExecutorDelegate;
 
@@ -9,7 +8,7 @@ import java.sql.SQLException;
 /**
  * iBATIS's client, taking row handlers that answer boolean.
  */
-public class SqlMapClientImpl extends com.ibatis.sqlmap.engine.impl.SqlMapClientImpl implements SqlMapClient {
+public class SqlMapClientImpl extends com.ibatis.sqlmap.engine.impl.SqlMapClientImpl {
 
 	public SqlMapClientImpl(SqlMapExecutorDelegate delegate) {
 		super(delegate);

@@ -2,9 +2,9 @@ package com.melvetra.core.tools.dbtools;
 
 import com.gene.common.resources.Resources;
 import com.gene.sqlmap.client.MyReader;
-import com.gene.sqlmap.client.SqlMapClient;
 import com.gene.sqlmap.client.SqlMapClientBuilder;
 import com.gene.sqlmap.engine.impl.SqlMapClientImpl;
+import com.ibatis.sqlmap.client.SqlMapClient;
 import com.melvetra.config.MtxConfigSource;
 import com.melvetra.core.common.GeneConst;
 import com.melvetra.core.common.IConst;

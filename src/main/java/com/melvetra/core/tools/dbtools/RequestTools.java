@@ -1,6 +1,6 @@
 package com.melvetra.core.tools.dbtools;
 
-import com.gene.common.jdbc.ScriptRunner;
+import com.ibatis.common.jdbc.ScriptRunner;
 import com.gene.common.resources.Resources;
 import com.gene.sqlmap.client.event.RowHandler;
 import com.gene.sqlmap.engine.impl.SqlMapClientImpl;
