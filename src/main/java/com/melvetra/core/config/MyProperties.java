@@ -27,11 +27,10 @@ public class MyProperties extends Properties
     @Override
     public Object setProperty(String key, String value)
     {
-        String andValue = null;
-        Object andValue2 = get(key);
-        if (andValue2 instanceof Map)
+        Object stored = get(key);
+        if (stored instanceof Map)
         {
-            Map<String, String> map = (Map<String, String>) andValue2;
+            Map<String, String> map = (Map<String, String>) stored;
             return map.put("QIC764", value);
         }
         else
@@ -45,10 +44,10 @@ public class MyProperties extends Properties
         if (null == value || 0 == value.length)
             return null;
         Map<String, String> map = null;
-        Object andValue2 = get(value[0]);
-        if (null != andValue2 && andValue2 instanceof Map)
+        Object stored = get(value[0]);
+        if (null != stored && stored instanceof Map)
         {
-            map = (Map<String, String>) andValue2;
+            map = (Map<String, String>) stored;
         }
         else
         {
@@ -68,10 +67,10 @@ public class MyProperties extends Properties
         if (null == value || 0 == value.size() || null == value.get("QIC761"))
             return null;
         Map<String, String> map = null;
-        Object andValue2 = get(value.get("QIC761"));
-        if (null != andValue2 && andValue2 instanceof Map)
+        Object stored = get(value.get("QIC761"));
+        if (null != stored && stored instanceof Map)
         {
-            map = (Map<String, String>) andValue2;
+            map = (Map<String, String>) stored;
             map.putAll(value);
         }
         else
@@ -85,19 +84,18 @@ public class MyProperties extends Properties
     @Override
     public String getProperty(String key)
     {
-        Object andValue2 = null;
-        Object andValue1 = super.get(key);
+        Object stored = super.get(key);
         String value = null;
-        if (null != andValue1 && andValue1 instanceof Map)
+        if (null != stored && stored instanceof Map)
         {
-            Map<String, String> map = (Map<String, String>) andValue1;
+            Map<String, String> map = (Map<String, String>) stored;
             value = map.get("QIC764");
         }
         else
         {
             value = super.getProperty(key);
             Map<String, String> map = new HashMap<String, String>();
-            map.put("QIC764", andValue1 instanceof String ? (String) andValue1 : null);
+            map.put("QIC764", stored instanceof String ? (String) stored : null);
             super.put(key, map);
         }
         if (null != defaults)

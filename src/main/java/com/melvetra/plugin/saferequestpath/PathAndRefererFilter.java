@@ -33,10 +33,10 @@ public class PathAndRefererFilter extends BaseFilter {
 		super.destroy();
 	}
 
-	public void doFilter(ServletRequest arg0, ServletResponse arg1,
-			FilterChain arg2) throws IOException, ServletException {
-		HttpServletRequest req = (HttpServletRequest) arg0;
-		String xP = getReqeustHeaderReferer(req,(HttpServletResponse) arg1);
+	public void doFilter(ServletRequest request, ServletResponse response,
+			FilterChain chain) throws IOException, ServletException {
+		HttpServletRequest req = (HttpServletRequest) request;
+		String xP = getReqeustHeaderReferer(req,(HttpServletResponse) response);
 		String tURI = req.getRequestURI();
 		if(checkReferer){// 检查跨域攻击
 			if (!getPNoCheckReferer().matcher(tURI).find()) {
@@ -55,7 +55,7 @@ public class PathAndRefererFilter extends BaseFilter {
 					}
 					if(null != xHost && xHost.length() > 0 && !xHost.equals(xHost1)) {	
 						String tmp_msg = "SafeGene检测到来源(REFERER:"+xHost+" 与 " + xHost1 + ")不一致，response OutputStream输出流已经被关闭";
-						this.breakFilterAndCloseResponse(arg0, arg1, tmp_msg);
+						this.breakFilterAndCloseResponse(request, response, tmp_msg);
 						return; //跳出
 					}
 				}
@@ -66,7 +66,7 @@ public class PathAndRefererFilter extends BaseFilter {
 			if(tURI.endsWith("/")) {
 				if (!Pattern.compile(freeDirectory).matcher(tURI).find()) {
 					String tmp_msg = "SafeGene检测到您正在访问不允许的目录(" + tURI + ")，可以配置freeDirectory开启需要的目录访问,还可以配置traverseDirectory关闭该功能";
-					this.breakFilterAndCloseResponse(arg0, arg1, tmp_msg);
+					this.breakFilterAndCloseResponse(request, response, tmp_msg);
 					return; // 如果是URL跳出处理
 				}
 			}
@@ -85,8 +85,8 @@ public class PathAndRefererFilter extends BaseFilter {
 		}
 		if (Pattern.compile(IConst.noResponse).matcher(fullUrl).find()) {
 			String tmp_msg = "SafeGene检测到攻击行为的URL：" + fullUrl + "，response OutputStream输出流已经被关闭";
-			this.setErrMsg(req, arg1, tmp_msg, "/l.jsp");
-			this.breakFilterAndCloseResponse(arg0, arg1, tmp_msg);//跳出
+			this.setErrMsg(req, response, tmp_msg, "/l.jsp");
+			this.breakFilterAndCloseResponse(request, response, tmp_msg);//跳出
 			return; // 如果是URL跳出处理
 		}
 		
@@ -94,14 +94,14 @@ public class PathAndRefererFilter extends BaseFilter {
 		if (!this.checkHost(req)) {
 			String aType = req.getHeader("host");
 			String tmp_msg = "SafeGene发现不安全的Host伪造[" + aType + "]攻击，response OutputStream输出流已经被关闭";
-			this.breakFilterAndCloseResponse(arg0, arg1, tmp_msg+"允许的host应该为[" + host + "]");//跳出
+			this.breakFilterAndCloseResponse(request, response, tmp_msg+"允许的host应该为[" + host + "]");//跳出
 			return; // 如果是URL跳出处理
 		}	
-		super.doFilter(arg0, arg1, arg2);
+		super.doFilter(request, response, chain);
 	}
 
-	public void init(FilterConfig arg0) {
-		super.init(arg0);
+	public void init(FilterConfig config) {
+		super.init(config);
 	}
 	
 

@@ -23,43 +23,43 @@ public class BaseResponseWrapper extends HttpServletResponseWrapper implements H
 	private static final long serialVersionUID = 8002654701978851186L;
 
 	@Override
-	public void sendError(int paramInt, String paramString) throws IOException {
+	public void sendError(int sc, String msg) throws IOException {
 		boolean b = super.isCommitted();
 		if (b) {
 			throw new IOException("流已经关闭了");
 		}
-		super.sendError(paramInt, paramString);
+		super.sendError(sc, msg);
 	}
 
 	/**
 	 * 检测是否需要加secure属性
 	 */
-	public String checkSecure(String paramString) {
-		String result = paramString;
+	public String checkSecure(String header) {
+		String result = header;
 
 		boolean flag = request.isSecure();
 		if (flag) {
-			boolean b = paramString.matches("(^|.*;)\\s*Secure");
+			boolean b = header.matches("(^|.*;)\\s*Secure");
 			if (!b) {
-				result = paramString + ";Secure";
+				result = header + ";Secure";
 			}
 		}
 
 		return result;
 	}
 
-	public void addHeader(String paramString1, String paramString2) {
-		if (null == paramString1) {
+	public void addHeader(String name, String value) {
+		if (null == name) {
 			return;
 		}
 		if (IConst.bUserAgent) { // 检测重定向循环
-			String name_temped = paramString1.trim().toLowerCase();
+			String name_temped = name.trim().toLowerCase();
 			if ("location".equals(name_temped)) {
-				if (null != paramString2 && null != request) {
+				if (null != value && null != request) {
 					String uri = request.getRequestURI();
-					paramString2 = paramString2.trim();
-					if (null != uri && paramString2.endsWith(uri)) {
-						String text = IConst.getString(new String[] { "SafeGene友情提醒您，你的请求", uri, "和转发的", paramString2,
+					value = value.trim();
+					if (null != uri && value.endsWith(uri)) {
+						String text = IConst.getString(new String[] { "SafeGene友情提醒您，你的请求", uri, "和转发的", value,
 								"存在循环的特征，为了避免给系统带来攻击行为，我们已经拦截，如果你要关闭该功能，请联系管理员通过bUserAgent开关进行关闭" });
 						IConst.closeResponse(request, this, text, SafeHttpHeaderFilter.class);
 						return;
@@ -68,53 +68,53 @@ public class BaseResponseWrapper extends HttpServletResponseWrapper implements H
 			}
 		}
 		// 防止secure和setcookie不同步
-		if ("Set-Cookie".equalsIgnoreCase(paramString1)) {
-			paramString2 = checkSecure(paramString2);
+		if ("Set-Cookie".equalsIgnoreCase(name)) {
+			value = checkSecure(value);
 		}
 		// 加上httponly属性
-		if (null != paramString2 && IConst.readOnlyCookieName(paramString1)) {
-			if (-1 == paramString2.toLowerCase().indexOf("httponly")) {
-				paramString2 = paramString2 + "; HttpOnly";
+		if (null != value && IConst.readOnlyCookieName(name)) {
+			if (-1 == value.toLowerCase().indexOf("httponly")) {
+				value = value + "; HttpOnly";
 			}
 		}
-		super.addHeader(paramString1, paramString2);
+		super.addHeader(name, value);
 	}
 
-	public void setHeader(String paramString1, String paramString2) {
-		if (paramString1.equalsIgnoreCase("Set-Cookie")) {
-			paramString2 = checkSecure(paramString2);
+	public void setHeader(String name, String value) {
+		if (name.equalsIgnoreCase("Set-Cookie")) {
+			value = checkSecure(value);
 		}
-		super.setHeader(paramString1, paramString2);
+		super.setHeader(name, value);
 	}
 
-	public void addCookie(Cookie paramCookie) {
-		String name = paramCookie.getName();
-		String value = paramCookie.getValue();
+	public void addCookie(Cookie cookie) {
+		String name = cookie.getName();
+		String value = cookie.getValue();
 		if (null != value && IConst.readOnlyCookieName(name)) { // 该判断要和SafeGeneCookies.toString一致
 			if (-1 == value.toLowerCase().indexOf("httponly")) {
 				SafeGeneCookies sgc = new SafeGeneCookies(request, this);
-				sgc.addCookie(paramCookie);
+				sgc.addCookie(cookie);
 				sgc.doAll();
-				sgc.toString(paramCookie);
+				sgc.toString(cookie);
 				return;
 			}
 		}
-		super.addCookie(paramCookie);
+		super.addCookie(cookie);
 	}
 
 	@Override
-	public void sendError(int paramInt) throws IOException {
-		super.sendError(paramInt);
+	public void sendError(int sc) throws IOException {
+		super.sendError(sc);
 	}
 
 	@Override
-	public void addIntHeader(String paramString, int paramInt) {
-		super.addIntHeader(paramString, paramInt);
+	public void addIntHeader(String name, int value) {
+		super.addIntHeader(name, value);
 	}
 
 	@Override
-	public void setIntHeader(String paramString, int paramInt) {
-		super.setIntHeader(paramString, paramInt);
+	public void setIntHeader(String name, int value) {
+		super.setIntHeader(name, value);
 	}
 
 	/** 回收掉内存变量 */

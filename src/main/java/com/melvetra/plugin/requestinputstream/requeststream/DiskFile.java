@@ -81,14 +81,14 @@ public class DiskFile extends File implements FormFile, Serializable {
 		return result;
 	}
 
-	public byte[] getFileData(int paramInt) throws FileNotFoundException, IOException {
+	public byte[] getFileData(int bufferSize) throws FileNotFoundException, IOException {
 		setDelFlag(true);
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		FileInputStream fis = new FileInputStream(filePath);
-		byte[] by = new byte[paramInt];
+		byte[] by = new byte[bufferSize];
 		int val = 0;
-		// 按paramInt大小分块读取，只写入实际读到的字节
-		while ((val = fis.read(by, 0, paramInt)) != -1) {
+		// 按bufferSize大小分块读取，只写入实际读到的字节
+		while ((val = fis.read(by, 0, bufferSize)) != -1) {
 			byteArrayOutputStream.write(by, 0, val);
 		}
 		byte[] result = byteArrayOutputStream.toByteArray();

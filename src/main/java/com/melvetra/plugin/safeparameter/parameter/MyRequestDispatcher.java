@@ -18,12 +18,12 @@ import net.sf.cglib.proxy.MethodProxy;
 public class MyRequestDispatcher implements RequestDispatcher {
 	
 	@Override
-	public void forward(ServletRequest arg0, ServletResponse arg1)
+	public void forward(ServletRequest request, ServletResponse response)
 			throws ServletException, IOException {
 		//TODO  没有使用RequestDispatcher的forward功能，返回的时候可以判断是否包含该类，如果包含就不验证相关参数
 	} 
 	@Override
-	public void include(ServletRequest arg0, ServletResponse arg1)
+	public void include(ServletRequest request, ServletResponse response)
 			throws ServletException, IOException {
 		//TODO  没有使用RequestDispatcher的inclue功能，返回的时候可以判断是否包含该类，如果包含就不验证相关参数
 	}

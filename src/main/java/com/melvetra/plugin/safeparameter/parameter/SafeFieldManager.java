@@ -60,9 +60,9 @@ public class SafeFieldManager {
 			((SqlMapClientImpl)IbatisUtil.getSqlMapClient()).queryWithRowHandler("selectSafeFieldInJsp",params,
 					new RowHandler() {
 						@SuppressWarnings({ "rawtypes", "unchecked" })
-						public boolean handleRow(Object arg0) { 
-							if(null!=arg0) {
-								Map row = (Map)arg0;
+						public boolean handleRow(Object valueObject) { 
+							if(null!=valueObject) {
+								Map row = (Map)valueObject;
 								String ap = (String)row.get("qic723");
 								String jp = (String)row.get("qic702");
 								String fn = null;
@@ -141,15 +141,15 @@ public class SafeFieldManager {
 	}
 	
 	//取得匹配到的每条字段在SQL_SAFE_FIELD中的配置
-	private FeildObject getOneField(Map<String,Object> arg0) {
-		FeildObject mytemp = new FeildObject(arg0);
+	private FeildObject getOneField(Map<String,Object> row) {
+		FeildObject mytemp = new FeildObject(row);
 		mytemp.remove("qic723");
 		mytemp.remove("qic702"); 
 		
 		String md5 = mytemp.md5();
 		mytemp = this._data.get(md5);
 		if(null == mytemp) {
-			mytemp = new FeildObject(arg0);
+			mytemp = new FeildObject(row);
 			mytemp.remove("qic723");
 			mytemp.remove("qic702");
 			this._data.put(md5, mytemp);
