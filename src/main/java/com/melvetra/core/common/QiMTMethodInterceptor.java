@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -232,7 +233,7 @@ public class QiMTMethodInterceptor<T> implements MethodInterceptor,Serializable 
 		if(bDepth&&null!=o&&!(o instanceof Class)){
 			Class<?> dClass = o.getClass();
 			// 枚举、接口、final类不能被继承
-			if(dClass.isEnum()||dClass.isInterface()||(dClass.getModifiers()&16)==16)return o;
+			if(dClass.isEnum()||dClass.isInterface()||(dClass.getModifiers()&Modifier.FINAL)==Modifier.FINAL)return o;
 			// 已经是代理类的不再包装
 			if(-1!=dClass.getName().indexOf("$EnhancerByCGLIB$"))return o;
 			final Object srcResult = o;

@@ -94,9 +94,9 @@ public class AnalysisJspContent extends BaseParse{
 	 * @param cache jsp缓存
 	 */
 	private void getIncludeJsp(String content, String MD5, String pre, Set<Long> qic701s,	Map<String, Map<String, String>> cache) {
-		// Flag 0x20 is DOTALL, so a directive may span lines. Only a double-quoted file attribute
+		// With DOTALL a directive may span lines. Only a double-quoted file attribute
 		// is recognised.
-		Pattern r = Pattern.compile("<%@\\s*include\\s+file\\s*=\\s*\"(.*?)\"\\s*%>", 0x20 | Pattern.MULTILINE);
+		Pattern r = Pattern.compile("<%@\\s*include\\s+file\\s*=\\s*\"(.*?)\"\\s*%>", Pattern.DOTALL | Pattern.MULTILINE);
         Matcher m = r.matcher(content);
         while(m.find()){
         	// The key must match the path the included file is later analysed under. For example,
@@ -132,7 +132,7 @@ public class AnalysisJspContent extends BaseParse{
 	private void getTagContent(String content, Set<Long> qic701s) {
         Map<String, Object> tagtemp = new HashMap<String, Object>();
         //&&&获取静态标签内容
-        Pattern r = Pattern.compile("<\\s*?ta:(text|textarea|password|postcode|radio|issue|idcard|checkbox|date|selectInput|select)(.*?)(?:/>|</ta:.*?>)", 0x20 | Pattern.MULTILINE);
+        Pattern r = Pattern.compile("<\\s*?ta:(text|textarea|password|postcode|radio|issue|idcard|checkbox|date|selectInput|select)(.*?)(?:/>|</ta:.*?>)", Pattern.DOTALL | Pattern.MULTILINE);
         // Group 1 is the tag name and group 2 the attribute text. The lazy match ends at the first
         // "/>" or closing ta: tag.
         Matcher m = r.matcher(content);
@@ -208,7 +208,7 @@ public class AnalysisJspContent extends BaseParse{
 	private Map<String, Object> getAttributeMap(String str, String hFlag) {
         // Only double-quoted values of the listed, case-sensitive names are read. A repeated
         // attribute keeps its last value.
-        Pattern r = Pattern.compile("\\s*(id|hiddenValue|key|filter|collection|reverseFilter|readOnly|display|filterStartChar|fiterValueLengthMax|fiterValueLengthMin|filterOrg)\\s*=\\s*\"([^\"]*)\"[\\s]*", 0x20 | Pattern.MULTILINE);
+        Pattern r = Pattern.compile("\\s*(id|hiddenValue|key|filter|collection|reverseFilter|readOnly|display|filterStartChar|fiterValueLengthMax|fiterValueLengthMin|filterOrg)\\s*=\\s*\"([^\"]*)\"[\\s]*", Pattern.DOTALL | Pattern.MULTILINE);
         Matcher m = r.matcher(str);
         Map<String, String> mp = new HashMap<String, String>();
         while(m.find()){
@@ -313,7 +313,7 @@ public class AnalysisJspContent extends BaseParse{
         Map<String, Object> tagtemp = new HashMap<String, Object>();
         // The prefix is xui or layout, with spaces allowed around the colon. The match ends at
         // "/>" or at a ">" not preceded by "%", so "%>" inside attribute values does not end it.
-        Pattern r = Pattern.compile("<\\s*?(?:xui|layout)\\s*?:\\s*?(text|textarea|digit|mail|password|phoneNO|postcode|radio|issue|idcard|checkbox|date|selectInput|select)(.*?)(?:/>|[^%]>)", 0x20 | Pattern.MULTILINE);
+        Pattern r = Pattern.compile("<\\s*?(?:xui|layout)\\s*?:\\s*?(text|textarea|digit|mail|password|phoneNO|postcode|radio|issue|idcard|checkbox|date|selectInput|select)(.*?)(?:/>|[^%]>)", Pattern.DOTALL | Pattern.MULTILINE);
         Matcher m = r.matcher(content);
         Map<String, Object> mp = null;
         Map map = null;
@@ -379,7 +379,7 @@ public class AnalysisJspContent extends BaseParse{
         // No spaces are allowed around "=". Leading dto, quotes and "(" are skipped, and the value
         // runs to the next quote, apostrophe or ")". For example, property="dto('name')" gives
         // "name".
-        Pattern r = Pattern.compile("\\s*?(id|property|key|mode|collection|dataProperty|reverseFilter|filterValues)=(?:dto|\"|\\(|\')*([^\"\'\\)]*)", 0x20 | Pattern.MULTILINE);
+        Pattern r = Pattern.compile("\\s*?(id|property|key|mode|collection|dataProperty|reverseFilter|filterValues)=(?:dto|\"|\\(|\')*([^\"\'\\)]*)", Pattern.DOTALL | Pattern.MULTILINE);
         Matcher m = r.matcher(str);
         Map<String, String> mp = new HashMap<String, String>();
         while(m.find()){

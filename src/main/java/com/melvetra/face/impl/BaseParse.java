@@ -30,7 +30,7 @@ public class BaseParse {
             }
             // DOTALL lets a comment span lines, and the lazy match removes each JSP or HTML
             // comment separately.
-            Pattern r = Pattern.compile("(<%--|<!--).*?(--%>|-->)", 0x20 | Pattern.MULTILINE);
+            Pattern r = Pattern.compile("(<%--|<!--).*?(--%>|-->)", Pattern.DOTALL | Pattern.MULTILINE);
             Matcher m = r.matcher(content.toString());
             return m.replaceAll("");
         } catch (Throwable e) {
@@ -52,7 +52,7 @@ public class BaseParse {
             // Group 1 is the text of an element followed by an element whose text ends with type,
             // which is inserted as regex. For example, "<a>ctx/web</a>\n<b>jsp" with type "jsp"
             // captures "ctx/web".
-            Matcher m = Pattern.compile("<[^>^/]*?>\\s*?([^\\s^<^>]*?)\\s*?</[^<^>]*?>\\s+?<[^>^/]*?>[^<^>]*?" + type, 0x20 | Pattern.MULTILINE).matcher(content);
+            Matcher m = Pattern.compile("<[^>^/]*?>\\s*?([^\\s^<^>]*?)\\s*?</[^<^>]*?>\\s+?<[^>^/]*?>[^<^>]*?" + type, Pattern.DOTALL | Pattern.MULTILINE).matcher(content);
             if(!m.find()){
             	return pre;
             }

@@ -314,7 +314,7 @@ implements ProtocolVersions
 
                         // message is not SSL and we cannot read it, so we will
                         // fire a fatal protocol_version alert
-                        fireAlert(new Alert(2, 70));
+                        fireAlert(new Alert(Alert.FATAL, Alert.PROTOCOL_VERSION));
 
                     } // end switch	
             } // end catch 	
@@ -326,7 +326,7 @@ implements ProtocolVersions
             if (contentType == 23) {
                 if (!recordProtocolVersion.equals(protocolVersion)) {
                     // fatal protocol_version alert
-                    fireAlert(new Alert(2, 70));
+                    fireAlert(new Alert(Alert.FATAL, Alert.PROTOCOL_VERSION));
                 }
             }
         }
@@ -348,7 +348,7 @@ implements ProtocolVersions
             // record is too short to hold a MAC
             if (protocolVersion.getMajor() == 3) {
                 // fatal bad_record_mac alert
-                fireAlert(new Alert(2, 20));
+                fireAlert(new Alert(Alert.FATAL, 20));
             } else {
                 hHandler.fireSSL2ErrorException("Mac verify failed");
             }
@@ -380,7 +380,7 @@ implements ProtocolVersions
             boolean macOk = macMatches(decryptedBytes, contentLen, hash, macLen);
             if (!macOk || badPadding) {
                 // fatal bad_record_mac alert
-                fireAlert(new Alert(2, 20));
+                fireAlert(new Alert(Alert.FATAL, 20));
             }
         } else {
             SSLSetup.debug(3, hashCode() + " SSL Version 2 MAC");
@@ -439,7 +439,7 @@ implements ProtocolVersions
             SSLSetup.debug(3, hashCode() + " received APPLICATION_DATA");  
             if (!connection.isHandshakeComplete()) {
                 // fatal unexpected_message alert
-                fireAlert(new Alert(2, 47));
+                fireAlert(new Alert(Alert.FATAL, 47));
             }
 
             // Save application data until a read request
@@ -484,7 +484,7 @@ implements ProtocolVersions
             default:
                 SSLSetup.debug(3, hashCode() + " received DECODE_ERROR");
                 // fatal decode_error alert
-                fireAlert(new Alert(2, 50));
+                fireAlert(new Alert(Alert.FATAL, 50));
         }
     }
     private static boolean macMatches(byte[] data, int offset, byte[] expected, int len)
