@@ -573,8 +573,7 @@ public final class RootNamingNode_812_WLStub extends Stub implements StubInfoInt
           parameters[0] = name;
           parameters[1] = environment;
           try {
-              final Object invoke = this.remoteReference.invoke(null, RootNamingNode_812_WLStub.methodDescriptor13, parameters, RootNamingNode_812_WLStub.methods[13]);
-              return (Object)invoke;
+              return this.remoteReference.invoke(null, RootNamingNode_812_WLStub.methodDescriptor13, parameters, RootNamingNode_812_WLStub.methods[13]);
           }
           catch (Error error) {
               throw error;
@@ -610,8 +609,7 @@ public final class RootNamingNode_812_WLStub extends Stub implements StubInfoInt
           parameters[0] = name;
           parameters[1] = environment;
           try {
-              final Object invoke = this.remoteReference.invoke(null, RootNamingNode_812_WLStub.methodDescriptor14, parameters, RootNamingNode_812_WLStub.methods[14]);
-              return (Object)invoke;
+              return this.remoteReference.invoke(null, RootNamingNode_812_WLStub.methodDescriptor14, parameters, RootNamingNode_812_WLStub.methods[14]);
           }
           catch (Error error) {
               throw error;

@@ -847,7 +847,7 @@ public final class ServerNamingNode_812_WLStub extends Stub implements StubInfoI
       Object[] args = new Object[2];
       args['\000'] = name;
       args['\001'] = environment;
-      return (Object)this.remoteRef.invoke(null, lookupDescriptor, args, methods[13]);
+      return this.remoteRef.invoke(null, lookupDescriptor, args, methods[13]);
     }
     catch (Error error)
     {
@@ -882,7 +882,7 @@ public final class ServerNamingNode_812_WLStub extends Stub implements StubInfoI
       Object[] args = new Object[2];
       args['\000'] = name;
       args['\001'] = environment;
-      return (Object)this.remoteRef.invoke(null, lookupLinkDescriptor, args, methods[14]);
+      return this.remoteRef.invoke(null, lookupLinkDescriptor, args, methods[14]);
     }
     catch (Error error)
     {

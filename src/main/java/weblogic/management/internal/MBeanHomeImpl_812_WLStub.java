@@ -1064,7 +1064,7 @@ public final class MBeanHomeImpl_812_WLStub extends Stub implements StubInfoIntf
     try
     {
       Object[] args = { objectName };
-      Object result = (Object)this.remoteRef.invoke(null, methodDescriptor25, args, methods[25]);
+      Object result = this.remoteRef.invoke(null, methodDescriptor25, args, methods[25]);
       return result; } catch (Error error) {
       throw error;
     }
@@ -1489,7 +1489,7 @@ public final class MBeanHomeImpl_812_WLStub extends Stub implements StubInfoIntf
     try
     {
       Object[] args = { objectName };
-      Object result = (Object)this.remoteRef.invoke(null, methodDescriptor40, args, methods[40]);
+      Object result = this.remoteRef.invoke(null, methodDescriptor40, args, methods[40]);
       return result; } catch (Error error) {
       throw error;
     }

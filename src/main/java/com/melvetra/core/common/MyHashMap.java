@@ -28,7 +28,7 @@ public class MyHashMap<K,V> extends TreeMap<K,V> implements Serializable{
 			boolean isCDATA=false;
 			while(it.hasNext()){
 				Object key=it.next();
-				k= (String)String.valueOf(key);
+				k= String.valueOf(key);
 				s.append("<").append(k).append(">");
 				value=get(key);
 				value = null==value?"null":value;
@@ -55,7 +55,7 @@ public class MyHashMap<K,V> extends TreeMap<K,V> implements Serializable{
 		if(null!=it){
 			String k="";
 			while(it.hasNext()){
-				k= (String)String.valueOf(it.next());
+				k= String.valueOf(it.next());
 				// Skips this one key. Every key is followed by a comma, e.g. "a,b,".
 				if(k.equals("issafegenehandlecoll")) continue;
 				s.append(k).append(",");

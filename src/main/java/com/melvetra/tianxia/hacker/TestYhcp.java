@@ -11,7 +11,7 @@ public class TestYhcp {
     public static void main(String[] args) {
         // Builds a sample record on null bytes, fills fixed values and sends it through Client.
         IData data = new MyData(null);
-        data.setDataType((long)32);
+        data.setDataType(32L);
         data.setProjectId("12313");
         data.setProjectUrl("2324242424242");
         data.setQic003("2342424");
