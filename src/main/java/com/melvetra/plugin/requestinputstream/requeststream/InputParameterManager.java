@@ -297,10 +297,8 @@ public class InputParameterManager implements Serializable {
 		if (null == fileElements) {
 			return null;
 		}
+		// fileElements keeps each field's files as an Object[] (IConst.arraycopy)
 		Object result = fileElements.get(paramValueName);
-		if (result instanceof DiskFile) {
-			return new DiskFile[] { (DiskFile) result };
-		}
 		if (result instanceof Object[]) {
 			Object[] files = (Object[]) result;
 			return Arrays.copyOf(files, files.length, DiskFile[].class);
