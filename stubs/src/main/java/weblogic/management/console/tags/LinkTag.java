@@ -27,8 +27,8 @@ public class LinkTag extends TagSupport {
 
   public int doStartTag() throws JspException {
     // a label comes already encoded from its callers; a text or catalog text is escaped here
-    String shown = label != null && text == null ? label : EntityEscape.escapeString(text != null ? text
-        : labelId != null ? Helpers.catalog(pageContext).getText(labelId) : "");
+    String shown = text != null ? EntityEscape.escapeString(text) : label != null ? label
+        : EntityEscape.escapeString(labelId != null ? Helpers.catalog(pageContext).getText(labelId) : "");
     StringBuilder b = new StringBuilder("<a href='");
     b.append(EntityEscape.escapeString(Helpers.url(pageContext).getUrl(action))).append("'");
     if (target != null) b.append(" target='").append(target).append("'");
