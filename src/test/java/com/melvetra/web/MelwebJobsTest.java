@@ -71,6 +71,12 @@ public class MelwebJobsTest {
 	public void listedMethodRefused() throws Exception {
 		assertEquals(410, new Browser().send("DELETE", "/safe/page.do", null, null).status);
 		assertEquals(200, new Browser().get("/safe/page.do").status);
+		// the alert names the connection's address; a forwarded-for header only adds what it claims
+		assertEquals(410, new Browser().send("DELETE", "/safe/page.do", null, null, "X-Forwarded-For: 10.9.8.7").status);
+		String sql = "select max(qic743) from qi77 where qic777 = 'SafeHttpMethodFilter' and qic743 like '%10.9.8.7%'";
+		Object msg = null;
+		for (int i = 0; i < 50 && null == msg; i++, Thread.sleep(100)) msg = MelwebHost.dbValue(sql);
+		assertTrue(String.valueOf(msg), String.valueOf(msg).toLowerCase().contains("请求来自：127.0.0.1 (x-forwarded-for: 10.9.8.7)"));
 	}
 
 	@Test

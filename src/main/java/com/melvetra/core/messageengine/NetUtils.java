@@ -167,6 +167,9 @@ public class NetUtils
                 if ("x-forwarded-for".equalsIgnoreCase(head) || -1 < head.toLowerCase().indexOf("proxy"))
                 {
                     ip = request.getHeader(head);
+                    // the header is what the client or a proxy claims; the connection's address leads
+                    if (ip != null && ip.length() > 0)
+                        ip = request.getRemoteAddr() + " (" + head + ": " + ip + ")";
                     break;
                 }
             }

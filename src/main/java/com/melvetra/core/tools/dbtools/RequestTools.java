@@ -284,6 +284,6 @@ public class RequestTools {
 
     public static String getRemortIP(HttpServletRequest request) {
         if (request.getHeader("x-forwarded-for") == null) return request.getRemoteAddr();
-        return request.getHeader("x-forwarded-for");
+        return request.getRemoteAddr() + " (x-forwarded-for: " + request.getHeader("x-forwarded-for") + ")";
     }
 }
