@@ -3,9 +3,7 @@ package com.zalmerix.security;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.zalmerix.locale.Resources;
 import com.zalmerix.security.asn1.ASN1Any;
 import com.zalmerix.security.asn1.ASN1InputStream;
 import com.zalmerix.security.pkcs.pkcs10.CertificateRequest;
@@ -17,7 +15,6 @@ import com.zalmerix.security.pkix.SubjectPublicKeyInfo;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;
-import java.security.cert.CertificateParsingException;
 import java.security.spec.PKCS8EncodedKeySpec;
 
 import org.junit.Rule;
@@ -65,16 +62,15 @@ public class CertificateRequestTest {
     }
 
     @Test
-    public void refusesAttributesAfterTheKeyInfo() throws Exception {
-        // openssl always writes the attributes element [0], which this request info does not take
+    public void readsTheAttributesOpensslWrites() throws Exception {
+        // openssl always writes the attributes element [0]; a challenge password makes it non-empty
         OpenSsl openssl = new OpenSsl(tmp.getRoot());
-        openssl.run("req", "-new", "-newkey", "ec", "-pkeyopt", "ec_paramgen_curve:P-256", "-nodes",
+        openssl.write("req.cnf", "[req]\ndistinguished_name=dn\nattributes=attr\n[dn]\n[attr]\nchallengePassword=secret12\n".getBytes("UTF-8"));
+        openssl.run("req", "-new", "-newkey", "ec", "-pkeyopt", "ec_paramgen_curve:P-256", "-nodes", "-config", "req.cnf",
             "-keyout", "k.pem", "-subj", "/CN=attr", "-outform", "DER", "-out", "csr.der");
-        try {
-            new CertificateRequest().decode(new ASN1InputStream(openssl.read("csr.der")));
-            fail("attributes accepted");
-        } catch (CertificateParsingException e) {
-            assertEquals(Resources.getMessage("220"), e.getMessage());
-        }
+        CertificateRequest back = new CertificateRequest();
+        back.decode(new ASN1InputStream(openssl.read("csr.der")));
+        assertEquals("CN=attr", back.getCertificateRequestInfo().getSubject().toString());
+        assertArrayEquals(openssl.read("csr.der"), KeyFormatsTest.encode(back));
     }
 }

@@ -24,6 +24,8 @@ public class CertificateRequestInfo extends ASN1Sequence {
     private Name subject;
     //the subject's public key
     private SubjectPublicKeyInfo keyInfo;
+    //the attributes, [0] IMPLICIT SET OF Attribute, kept as encoded (none by default)
+    private byte[] attributes = {(byte) 0xA0, 0};
 
 
     /**
@@ -85,6 +87,7 @@ public class CertificateRequestInfo extends ASN1Sequence {
         version.decode(in);
         subject.decode(in);
         keyInfo.decode(in);
+        attributes = in.peekTag() == 0xA0 ? in.readRawElement() : new byte[0];
 
         if(!version.toBigInteger().equals(ASN1Integer.ZERO))
             throw new CertificateParsingException(Resources.getMessage("219"));
@@ -103,5 +106,6 @@ public class CertificateRequestInfo extends ASN1Sequence {
         version.encode(out);
         subject.encode(out);
         keyInfo.encode(out);
+        out.writeRaw(attributes);
     }
 }
