@@ -94,6 +94,24 @@ public class MelwebSqlMapTest {
 	}
 
 	@Test
+	public void protectedTagMarksEachPageOfItsFunctions() throws Exception {
+		IbatisUtil.insert("insertQi70", map("qic701", 9111L, "qic702", "/probe/a", "qic715", "0", "qic721", 9011L, "qic726", 3L));
+		IbatisUtil.insert("insertQi70", map("qic701", 9112L, "qic702", "/probe/b", "qic715", "0", "qic721", 9012L, "qic726", 3L));
+		IbatisUtil.insert("insertQi71", map("qic711", 9211L, "qic701", 9111L, "qic712", "guard", "qic715", "1", "qic790", 1L));
+		java.io.File jsp = java.io.File.createTempFile("probe", ".jsp");
+		jsp.deleteOnExit();
+		// the page is cached for id 9111, whose row of the tag exists already; 9112 is analysed too
+		Map<String, Map<String, String>> cache = new HashMap<String, Map<String, String>>();
+		Map<String, String> ids = new HashMap<String, String>();
+		ids.put("9111", null);
+		ids.put("time", "old");
+		cache.put(jsp.getPath(), ids);
+		new com.melvetra.face.impl.AnalysisJspContent().analyJsp("", jsp.getPath(), 9112L, cache, "<ta:selectInput id=\"guard\"/>", true);
+		assertEquals("1", MelwebHost.dbValue("select qic715 from qi70 where qic701 = 9112"));
+		assertNotNull(MelwebHost.dbValue("select qic711 from qi71 where qic701 = 9112 and qic712 = 'guard'"));
+	}
+
+	@Test
 	public void alarmRuleRaisesAnAlarmFromTheLogs() throws Exception {
 		BaseRpcObj rpc = new BaseRpcObj();
 		assertEquals("保存成功！", rpc.saveGJSetting("gjmc=sql&gjlx=3&gjxx=0&gjsx=100&cjzq=1"));

@@ -153,10 +153,10 @@ public class AnalysisJspContent extends BaseParse{
             /*
              * 解析标签内容，然后加入数据库中去
              */
-            boolean hasHf = false;
             // One row is written per function id. The map is reused, so qic701 and qic711 are
             // overwritten on each pass.
             for(Long qi701:qic701s){
+            	boolean hasHf = false;
             	map.put("qic701", qi701);
                 List list = (List)DaoTools.queryForList("getQi71Info",map);
                 if(null == list || 0 == list.size()){
@@ -167,8 +167,7 @@ public class AnalysisJspContent extends BaseParse{
                     //修改表操作
                 	map.put("qic711",((Map)list.get(0)).get("qic711"));
                     DaoTools.update("update1Qi71",map);
-                    // hasHf is not reset per id. Once one id's row already existed, protection is
-                    // skipped for the remaining ids of this tag.
+                    // The row already existed, so protection is not marked again for this id.
                     hasHf = true;
                 }
                 
