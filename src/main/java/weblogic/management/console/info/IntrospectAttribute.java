@@ -44,7 +44,8 @@ public class IntrospectAttribute extends AttributeSupport implements Attribute, 
 		mBeanClass = beanClass;
 		mName = name;
 		// Metadata failures are swallowed: mInfo and mType stay null and the instance still
-		// registers. Methods that use mInfo then throw or fall back to their defaults.
+		// registers. Methods that use mInfo then throw or fall back to their defaults (null for
+		// getMax, getMin and getDefault).
 		try {
 			mInfo = getInfo();
 			if (mInfo != null)
@@ -86,6 +87,8 @@ public class IntrospectAttribute extends AttributeSupport implements Attribute, 
   }
 
   public Object getDefault() {
+    if (mInfo == null)
+      return null;
     Descriptor d = mInfo.getDescriptor();
     Object dflt = d.getFieldValue("Default");
     return dflt;
@@ -147,11 +150,13 @@ public class IntrospectAttribute extends AttributeSupport implements Attribute, 
   }
 
   /**
-   * Bounds are the full range of the Java integer type. Any other type gets null.
+   * Bounds are the full range of the Java integer type. Any other type, or none, gets null.
    */
   public Number getMax() {
     Number ret = null;
     Class ty = getType();
+    if (ty == null)
+      return null;
     if (ty.equals(Integer.TYPE) || ty.equals(Integer.class)) {
       ret = new Integer(Integer.MAX_VALUE);
     } else if (ty.equals(Long.TYPE) || ty.equals(Long.class)) {
@@ -167,6 +172,8 @@ public class IntrospectAttribute extends AttributeSupport implements Attribute, 
   public Number getMin() {
     Number ret = null;
     Class ty = getType();
+    if (ty == null)
+      return null;
     if (ty.equals(Integer.TYPE) || ty.equals(Integer.class)) {
       ret = new Integer(Integer.MIN_VALUE);
     } else if (ty.equals(Long.TYPE) || ty.equals(Long.class)) {

@@ -54,6 +54,11 @@ public class WlconAttributeTest {
     } catch (Exception expected) {
       assertEquals("No setter available.", expected.getMessage());
     }
+    // a generic bean whose metadata can't be had: no type, so no bounds, and no default
+    IntrospectAttribute unknown = new IntrospectAttribute("no.such.ThingMBean", "Count");
+    assertNull(unknown.getMax());
+    assertNull(unknown.getMin());
+    assertNull(unknown.getDefault());
   }
 
   /** An application whose Deployed attribute the console sets. */
