@@ -109,5 +109,9 @@ public class MelcoreJobsTest {
 		assertTrue(js.contains("\"" + h.attrs.get("__sRandom__") + "\""));
 		assertFalse(js.contains("_myThisJspPath_"));
 		assertNotNull(h.attrs.get("__sRandom__"));
+		// the same path is never encrypted the same way twice, and one made with a key written in
+		// the code ("/form" under DES key "SafeGene") is refused
+		assertFalse(path.equals(DESTools.getInstance(null).encryptToBase64("/page")));
+		assertEquals("", DESTools.getInstance(null).decryptFromBase64("r5HuzAImfxM="));
 	}
 }
